@@ -1,0 +1,40 @@
+package com.dallero.advertiser.sdk.support;
+
+import java.io.IOException;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+public class CallbackHttpClient {
+
+    private static CallbackHttpClient instance;
+    private Logger logger;
+
+    protected CallbackHttpClient(Logger logger) {
+        this.logger = logger;
+    }
+
+    public static CallbackHttpClient getInstance(Logger logger) {
+        if (instance == null) {
+            instance = new CallbackHttpClient(logger);
+        }
+        return instance;
+    }
+
+    public void callUrl(String url) throws IOException {
+
+        HttpClient client = new DefaultHttpClient();
+        HttpGet httpGet = new HttpGet(url);
+        HttpResponse response = client.execute(httpGet);
+
+        if (response.getStatusLine().getStatusCode() == 200) {
+            String msg = "Instal callback is successful";
+            logger.logInfo(msg);
+        } else {
+            String msg = "Instal callback is failed: " + response.getStatusLine().getReasonPhrase();
+            logger.logWarn(msg);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.veldavex.sdk.remote;
+
+import android.os.AsyncTask;
+
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class HttpRequest {
+
+    protected AsyncTask task;
+
+    /**
+     * Only a task stored in the task field can be cancelled. The fetch methods in this package do
+     * not set that field.
+     */
+    public void cancel() {
+        if (task != null && !task.isCancelled()) {
+            task.cancel(true);
+        }
+    }
+
+    /**
+     * Performs a blocking GET, so it must not run on the main thread. Network exceptions such as
+     * UnknownHostException propagate to the caller.
+     */
+    protected static String download(String RequestUrl) throws Exception {
+
+        URL url = new URL(RequestUrl);
+
+        HttpURLConnection con = (HttpURLConnection)FirebasePerfUrlConnection.instrument(url.openConnection());
+
+        // optional default is GET
+        con.setRequestMethod("GET");
+
+        // Calling getResponseCode sends the request. If the status is an error, getInputStream
+        // below throws.
+        com.veldavex.sdk.utils.Logger.debug("Response Code : " + con.getResponseCode());
+
+        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream()));
+
+        String inputLine;
+        StringBuffer response = new StringBuffer();
+
+        // readLine drops line terminators, so a multi-line body is returned with its lines joined
+        // together.
+        while ((inputLine = bufferedReader.readLine()) != null) {
+            response.append(inputLine);
+        }
+
+        // The reader is not closed if reading throws partway through.
+        bufferedReader.close();
+        com.veldavex.sdk.utils.Logger.debug(response.toString());
+
+        return response.toString();
+    }
+}

@@ -1,0 +1,122 @@
+package com.veldavex.sdk.remote;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.veldavex.sdk.exception.OTException;
+import com.veldavex.sdk.models.enums.WallType;
+import com.veldavex.sdk.remote.urls.UrlBuilder;
+import com.veldavex.sdk.sdk.ErrorReporter;
+
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import org.json.JSONException;
+
+/**
+ * Downloads a JSON feed and passes the raw text on unchanged, without parsing it.
+ */
+public class RawJsonRequest {
+
+    private WallType activeType;
+    public RawJsonRequest()
+    {
+
+    }
+    /**
+     * A fire-and-forget variant. Both callbacks are empty, so the result is discarded.
+     */
+    public void fetch(String url,final WallType nonIncentType) {
+        activeType = nonIncentType;
+        try {
+            fetch(new RawJsonCallback() {
+                @Override
+                public void onSuccess(String wallBody) {
+                }
+
+                @Override
+                public void onError(String error) {
+                }
+            },url,nonIncentType);
+        } catch (OTException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public RawJsonTask fetch(final RawJsonCallback callback, String url,WallType nonIncentType) throws OTException {
+        String CURRENT_URI = UrlBuilder.getJsonFeedUrl(url, nonIncentType);
+        // activeType is shared by all tasks started from this instance. A later fetch changes the
+        // wall type that an earlier task would report on a parse error.
+        activeType = nonIncentType;
+        RawJsonTask task = new RawJsonTask(callback);
+        task.execute(CURRENT_URI);
+        return task;
+    }
+
+    class RawJsonTask extends AsyncTask<String, Void, String> {
+        private String requestUrl, responseBody;
+        private RawJsonCallback callback;
+
+        RawJsonTask(RawJsonCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        protected String doInBackground(String... strings) {
+            return this.request(strings);
+        }
+
+        @Override
+        protected void onPostExecute(String rawJson) {
+            this.deliver(rawJson);
+        }
+
+        /**
+         * Returns the literal string "error" on any failure. Otherwise it returns the response
+         * body as downloaded.
+         */
+        protected String request(String... strings) {
+            String cleanJson;
+            try {
+                 requestUrl = strings[0];
+                Log.w("1111"," requestUrl = "+requestUrl);
+                String responseJson = HttpRequest.download(requestUrl);
+                responseBody = responseJson;
+                Log.v("responseJson","responseJson: "+ responseJson);
+                cleanJson = responseJson;
+            } catch (UnknownHostException | SocketTimeoutException e) {
+                cleanJson = "error";
+                return cleanJson;
+            } catch (JSONException e) {
+                ErrorReporter.getInstance().reportParseError(activeType, requestUrl, responseBody);
+                cleanJson = "error";
+                return cleanJson;
+            } catch (OTException e) {
+                cleanJson = "error";
+                return cleanJson;
+            } catch (Exception e) {
+                com.veldavex.sdk.utils.Logger.debug(e.getMessage());
+                cleanJson = "error";
+                return cleanJson;
+
+            }
+            return cleanJson;
+        }
+
+        protected void deliver(String  rawJson) {
+            // A response body that is exactly "error" cannot be told apart from a failure. A null
+            // body would throw here.
+            if (!rawJson.equals("error")) {
+                callback.onSuccess(rawJson);
+            } else {
+                callback.onError(rawJson);
+            }
+        }
+
+    }
+
+    public interface RawJsonCallback {
+        void onSuccess(String rawJson);
+        void onError(String error);
+    }
+}

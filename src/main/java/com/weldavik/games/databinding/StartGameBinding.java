@@ -1,0 +1,224 @@
+package com.weldavik.games.databinding;
+
+import android.a.r;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.weldavik.databinding.ConvertersKt;
+import com.weldavik.games.Game;
+import com.weldavik.games.R;
+import com.weldavik.games.data.GameStatus;
+import com.weldavik.games.start.StartGamePresenter;
+import com.weldavik.games.utils.BounceAdapterKt;
+
+public class StartGameBinding extends r implements android.a.b.a.a_2.a_3
+{
+    private static final r.b_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private StartGamePresenter mPresenter;
+    private GameStatus mGameStatus;
+    private long mDirtyFlags;
+    private final FrameLayout frameLayout;
+    private final LinearLayout contentLayout;
+    private final GameTitleBinding titleBinding;
+    private final ImageView gameIconView;
+    private final TextView leftCountView;
+    private final TextView startButton;
+    private final ImageView closeButton;
+    private final View.OnClickListener mStartListener;
+    private final View.OnClickListener mCloseListener;
+    
+    public StartGameBinding(final android.a.d bindingComponent, final View view) {
+        super(bindingComponent, view, 0);
+        this.mDirtyFlags = -1L;
+        final Object[] mapBindings = r.mapBindings(bindingComponent, view, 7, StartGameBinding.sIncludes, StartGameBinding.sViewsWithIds);
+        this.frameLayout = (FrameLayout)mapBindings[0];
+        this.frameLayout.setTag((Object)null);
+        this.contentLayout = (LinearLayout)mapBindings[1];
+        this.contentLayout.setTag((Object)null);
+        this.titleBinding = (GameTitleBinding)mapBindings[6];
+        this.setContainedBinding(this.titleBinding);
+        this.gameIconView = (ImageView)mapBindings[2];
+        this.gameIconView.setTag((Object)null);
+        this.leftCountView = (TextView)mapBindings[3];
+        this.leftCountView.setTag((Object)null);
+        this.startButton = (TextView)mapBindings[4];
+        this.startButton.setTag((Object)null);
+        this.closeButton = (ImageView)mapBindings[5];
+        this.closeButton.setTag((Object)null);
+        this.setRootTag(view);
+        this.mCloseListener = new android.a.b.a.a_2(this, 2);
+        this.mStartListener = new android.a.b.a.a_2(this, 1);
+        this.invalidateAll();
+    }
+    
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        this.titleBinding.invalidateAll();
+        this.requestRebind();
+    }
+    
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.titleBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+    
+    @Override
+    public boolean setVariable(final int n, final Object o) {
+        boolean b = true;
+        if (13 == n) {
+            this.setPresenter((StartGamePresenter)o);
+        }
+        else if (6 == n) {
+            this.setGameStatus((GameStatus)o);
+        }
+        else {
+            b = false;
+        }
+        return b;
+    }
+    
+    public void setPresenter(final StartGamePresenter mPresenter) {
+        this.mPresenter = mPresenter;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        this.notifyPropertyChanged(13);
+        super.requestRebind();
+    }
+    
+    public StartGamePresenter getPresenter() {
+        return this.mPresenter;
+    }
+    
+    public void setGameStatus(final GameStatus mGameStatus) {
+        this.mGameStatus = mGameStatus;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        this.notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+    
+    public GameStatus getGameStatus() {
+        return this.mGameStatus;
+    }
+    
+    @Override
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+        return false;
+    }
+    
+    @Override
+    protected void executeBindings() {
+        String s = null;
+        String s2 = null;
+        int iconRes = 0;
+        final long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final StartGamePresenter startGamePresenter = this.mPresenter;
+        final GameStatus gameStatus = this.mGameStatus;
+        if ((dirtyFlags & 0x6L) != 0x0L) {
+            Game game = null;
+            int left = 0;
+            if (gameStatus != null) {
+                game = gameStatus.game();
+                left = gameStatus.getLeft();
+            }
+            int nameRes = 0;
+            if (game != null) {
+                nameRes = game.getNameRes();
+                iconRes = game.getIconRes();
+            }
+            s2 = Integer.toString(left);
+            s = this.getRoot().getContext().getString(nameRes);
+        }
+        if ((dirtyFlags & 0x6L) != 0x0L) {
+            this.titleBinding.setTitle(s);
+            ConvertersKt.bindSrcRes(this.gameIconView, iconRes);
+            android.a.a.c_2.a(this.leftCountView, s2);
+        }
+        // one-time setup of the buttons after invalidateAll
+        if ((dirtyFlags & 0x4L) != 0x0L) {
+            this.startButton.setOnClickListener(this.mStartListener);
+            BounceAdapterKt.bindBounce(this.startButton, true);
+            BounceAdapterKt.bindBounce(this.closeButton, true);
+            this.closeButton.setOnClickListener(this.mCloseListener);
+        }
+        executeBindingsOn(this.titleBinding);
+    }
+    
+    @Override
+    public final void _internalCallbackOnClick(final int n, final View view) {
+        switch (n) {
+            case 1: {
+                final StartGamePresenter mPresenter = this.mPresenter;
+                if ((mPresenter == null) ? false : true) {
+                    mPresenter.start();
+                    break;
+                }
+                break;
+            }
+            case 2: {
+                final StartGamePresenter mPresenter2 = this.mPresenter;
+                if ((mPresenter2 == null) ? false : true) {
+                    mPresenter2.close();
+                    break;
+                }
+                break;
+            }
+        }
+    }
+    
+    public static StartGameBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
+        return inflate(layoutInflater, viewGroup, b, android.a.e.a());
+    }
+    
+    public static StartGameBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final android.a.d bindingComponent) {
+        return (StartGameBinding)android.a.e.a(layoutInflater, R.layout.start_game, viewGroup, b, bindingComponent);
+    }
+    
+    public static StartGameBinding inflate(final LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, android.a.e.a());
+    }
+    
+    public static StartGameBinding inflate(final LayoutInflater layoutInflater, final android.a.d bindingComponent) {
+        return bind(layoutInflater.inflate(R.layout.start_game, null, false), bindingComponent);
+    }
+    
+    public static StartGameBinding bind(final View view) {
+        return bind(view, android.a.e.a());
+    }
+    
+    public static StartGameBinding bind(final View view, final android.a.d bindingComponent) {
+        if (!"layout/start_game_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new StartGameBinding(bindingComponent, view);
+    }
+    
+    static {
+        (sIncludes = new r.b_2(7)).a(1, new String[] { "game_title" }, new int[] { 6 }, new int[] { R.layout.game_title });
+        sViewsWithIds = null;
+    }
+}

@@ -1,0 +1,9 @@
+package com.weldavik.games.fingerspinner
+
+/**
+ * Statuses the finger spinner game moves through; ENDED stops further animation updates.
+ */
+enum class FingerSpinnerStatus {
+    IN_PROGRESS,
+    ENDED
+}

@@ -1,0 +1,56 @@
+package com.weldavik.mediation
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.subjects.PublishSubject
+import java.util.LinkedList
+
+/**
+ * Ads go to waiting subscribers in FIFO order. An ad with no waiter is buffered until one is
+ * requested.
+ */
+class FetchStatus {
+
+    private val waitingSubjects: LinkedList<PublishSubject<NativeAd>> = LinkedList()
+    private val downloadedAds: LinkedList<NativeAd> = LinkedList()
+    var disposable: Disposable = Disposables.disposed()
+
+    val isDownloadedAdAvailable: Boolean get() = !downloadedAds.isEmpty()
+
+    @Synchronized
+    fun removeFirstDownloadedAdIfAvailable() = if (downloadedAds.isEmpty()) null else downloadedAds.removeFirst()
+
+    @Synchronized
+    fun addWaitingSubject(publishSubject: PublishSubject<NativeAd>) {
+        // A subject is queued only once, so it can never be handed two ads.
+        if (!waitingSubjects.contains(publishSubject)) {
+            waitingSubjects.add(publishSubject)
+        }
+    }
+
+    @Synchronized
+    fun removeWaitingSubject(publishSubject: PublishSubject<NativeAd>) {
+        waitingSubjects.remove(publishSubject)
+    }
+
+    @Synchronized
+    fun dispatchAd(ad: NativeAd) {
+        // When nobody is waiting, the ad is kept so a later request gets it straight away.
+        if (waitingSubjects.isEmpty()) {
+            downloadedAds += ad
+        } else {
+            val subject = waitingSubjects.removeFirst()
+            subject.onNext(ad)
+        }
+    }
+
+    /**
+     * True when a subscriber is still waiting or no buffered ad is left.
+     */
+    fun needToDownloadOtherAds(): Boolean = waitingSubjects.isNotEmpty() || !isDownloadedAdAvailable
+
+    fun destroy() {
+        // Only buffered ads are destroyed. Ads already given to subscribers belong to them.
+        downloadedAds.forEach { it.destroy() }
+    }
+}

@@ -1,0 +1,23 @@
+package com.weldavik.mediation
+
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+/**
+ * Both times default to now from the computation scheduler's clock.
+ */
+data class Impression(
+        val ad: NativeAd,
+        val elapsedTime: Long = Schedulers.computation().now(TimeUnit.MILLISECONDS),
+        val startOfCurrentVisualization: Long = Schedulers.computation().now(TimeUnit.MILLISECONDS)
+) {
+    fun updateElapsedTime(): Impression {
+        // For example, elapsedTime 2000 and a start 500 ms ago give 2500. Calling this again
+        // without a new start counts that interval twice.
+        val timeElapsedSinceLastUpdate = Schedulers.computation().now(TimeUnit.MILLISECONDS) - startOfCurrentVisualization
+        return copy(elapsedTime = elapsedTime + timeElapsedSinceLastUpdate)
+    }
+
+    fun withElapsedTime(elapsedTime: Long)
+            = copy(elapsedTime = elapsedTime)
+}

@@ -1,0 +1,96 @@
+package com.weldavik.mediation.appnext
+
+import android.app.Activity
+import android.app.Application
+import com.appnext.appnextsdk.API.AppnextAPI
+import com.appnext.appnextsdk.API.AppnextAd
+import com.appnext.appnextsdk.API.AppnextAdRequest
+import com.appnext.base.Appnext
+import com.weldavik.mediation.NativeAd
+import com.weldavik.mediation.NativeAdProvider
+import io.reactivex.a.b.a_2
+import io.reactivex.n
+import io.reactivex.o
+import java.util.ArrayList
+
+/**
+ * A class that retrieves [NativeAd] from AppNext.
+ */
+class AppNextAdProvider(app: Application, placementId: String) : NativeAdProvider("AppNext") {
+
+    private val api: AppnextAPI
+
+    init {
+        Appnext.init(app)
+        // The creative type is fixed to "managed" for every request this provider makes.
+        api = AppnextAPI(app, placementId).apply {
+            setCreativeType("managed")
+        }
+    }
+
+    /**
+     * The activity is not used; each subscription starts its own load through the shared api.
+     */
+    override fun loadAd(activity: Activity): n<NativeAd> {
+        return n.create<NativeAd>(::loadFromApi)
+    }
+
+    /**
+     * Synchronized so two subscriptions cannot interleave replacing the shared listener and
+     * starting a load.
+     */
+    @Synchronized
+    private fun loadFromApi(emitter : o<NativeAd>) {
+        // The listener is replaced on every load, so results of an earlier load arrive at
+        // whichever emitter registered last.
+        api.setAdListener(object : AppnextAPI.AppnextAdListener(){
+            override fun onAdsLoaded(ads: ArrayList<AppnextAd>) {
+                ads.forEach { ad ->
+                    emitter.a(createAd(ad))
+                }
+                // Completes after all loaded ads are emitted; an empty list yields a stream that
+                // completes with no items.
+                emitter.a()
+            }
+
+            override fun onError(error: String) {
+                // The error text from AppNext becomes the message of the stream's failure.
+                emitter.a(RuntimeException(error))
+            }
+        })
+        // Asks for up to five ads per load.
+        api.loadAds(AppnextAdRequest().setCount(5))
+    }
+
+    override fun destroy(activity: Activity) {
+
+    }
+
+    /**
+     * Icon comes from imageURL and picture from wideImageURL; the privacy button is always shown
+     * for AppNext ads.
+     */
+    private fun createAd(ad: AppnextAd): AppNextNativeAdWrapper {
+        return AppNextNativeAdWrapper(ad.adTitle,
+                ad.adDescription,
+                ad.buttonText,
+                ad.imageURL,
+                ad.wideImageURL,
+                true,
+                object : AppNextNativeAdWrapper.AdListener {
+                    override fun trackImpression() {
+                        // Impressions are reported on the main thread
+                        a_2.a().a(Runnable { api.adImpression(ad) })
+                    }
+
+                    override fun clicked() {
+                        api.adClicked(ad)
+                    }
+
+                    override fun openPrivacy() {
+                        api.privacyClicked(ad)
+                    }
+
+                })
+    }
+}

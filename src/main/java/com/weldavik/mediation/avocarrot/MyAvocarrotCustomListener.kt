@@ -1,0 +1,25 @@
+package com.weldavik.mediation.avocarrot
+
+import com.avocarrot.androidsdk.AvocarrotCustom
+import com.avocarrot.androidsdk.AvocarrotCustomListener
+import com.avocarrot.androidsdk.CustomModel
+import com.weldavik.mediation.NativeAd
+import io.reactivex.o
+
+class MyAvocarrotCustomListener(
+        private val avocarrotCustom: AvocarrotCustom,
+        private val emitter: o<NativeAd>) : AvocarrotCustomListener() {
+
+    /**
+     * A null list is treated like an empty one; the stream still completes.
+     */
+    override fun onAdLoaded(ads: MutableList<CustomModel>?) {
+        super.onAdLoaded(ads)
+        ads?.let {
+            it.forEach {
+                emitter.a(AvocarrotAdWrapper(avocarrotCustom, it))
+            }
+        }
+        emitter.a()
+    }
+}

@@ -1,0 +1,1 @@
+package com.weldavik.mvvm

@@ -1,0 +1,35 @@
+package me.almelix.captcha
+
+import android.a.i
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.weldavik.lib.mvp.BaseModel
+
+import io.a.a.a_2
+
+class CaptchaModel: BaseModel(), a_2 {
+    /**
+     * The button starts enabled.
+     */
+    var buttonEnabled = i(true)
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Nothing is written, so a restored model always comes back with its defaults.
+     */
+    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    }
+
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<CaptchaModel> = object : Parcelable.Creator<CaptchaModel> {
+            // Reads nothing from the parcel, matching the empty writeToParcel.
+            override fun createFromParcel(parcel: Parcel): CaptchaModel = CaptchaModel()
+
+            override fun newArray(size: Int): Array<CaptchaModel?> = arrayOfNulls(size)
+        }
+    }
+}

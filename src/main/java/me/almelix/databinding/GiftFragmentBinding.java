@@ -1,0 +1,113 @@
+package me.almelix.databinding;
+
+import android.a.r;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import me.almelix.R;
+import me.almelix.main.gift.GiftPresenter;
+
+/**
+ * Binding for gift_fragment; exposes the RecyclerView and holds a presenter but binds no
+ * expressions.
+ */
+public class GiftFragmentBinding extends r {
+    private static final r.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Maps the list's id to slot 1, which the constructor reads as bindings[1].
+        sViewsWithIds.put(R.id.gift_list, 1);
+    }
+    private final FrameLayout mboundView0;
+    public final RecyclerView giftList;
+    private GiftPresenter mPresenter;
+    private long mDirtyFlags = -1L;
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Nothing is bound; the flags are only cleared, so hasPendingBindings turns false after
+        // each pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 13 is the presenter variable id; any other id is reported as not set.
+        if (13 == variableId) {
+            setPresenter((GiftPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+    public void setPresenter(GiftPresenter Presenter) {
+        // Only stores the presenter: no dirty bit, no notification, no rebind request.
+        this.mPresenter = Presenter;
+    }
+    public GiftPresenter getPresenter() {
+        return mPresenter;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public GiftFragmentBinding(android.a.d bindingComponent, View root) {
+        // Zero observed fields, so onFieldChange has nothing to handle.
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        // giftList keeps its tag; only the root's tag is cleared.
+        this.giftList = (RecyclerView) bindings[1];
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+    public static GiftFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.a.e.a());
+    }
+    public static GiftFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
+        return (GiftFragmentBinding) android.a.e.a(inflater, R.layout.gift_fragment, root, attachToRoot, bindingComponent);
+    }
+    public static GiftFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, android.a.e.a());
+    }
+    public static GiftFragmentBinding inflate(LayoutInflater inflater, android.a.d bindingComponent) {
+        return bind(inflater.inflate(R.layout.gift_fragment, null, false), bindingComponent);
+    }
+    public static GiftFragmentBinding bind(View view) {
+        return bind(view, android.a.e.a());
+    }
+    public static GiftFragmentBinding bind(View view, android.a.d bindingComponent) {
+        if (!"layout/gift_fragment_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new GiftFragmentBinding(bindingComponent, view);
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

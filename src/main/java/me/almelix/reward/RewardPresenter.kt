@@ -1,0 +1,98 @@
+package me.almelix.reward
+
+import android.util.Patterns
+import com.weldavik.analytics.AnalyticsManager
+import com.weldavik.launcher.start
+import com.weldavik.mvvm.Messages
+import io.reactivex.a.b.a_2
+import io.reactivex.b.b_2
+import io.reactivex.b.c_2
+import io.reactivex.c.g
+import io.reactivex.v
+import javax.inject.Inject
+import me.almelix.R
+import me.almelix.base.AlmeLixPresenter
+import me.almelix.congrats.CongratsActivity
+import me.almelix.data.GiftData
+import me.almelix.networking.NetworkService
+import me.almelix.networking.request.RewardRequest
+import me.almelix.networking.response.RewardData
+
+class RewardPresenter @Inject constructor(private val networkService: NetworkService,
+                                          analyticsManager: AnalyticsManager,
+                                          messages: Messages) : AlmeLixPresenter<RewardModel>(messages) {
+    override fun createModel(): RewardModel {
+        return RewardModel()
+    }
+
+    lateinit var gift: GiftData
+    private var disposable: b_2 = c_2.a()
+
+    init {
+        analyticsManager.sendScreenView("Reward")
+    }
+
+    fun init(param: GiftData) {
+        gift = param
+    }
+
+    /**
+     * Sends the current email with the gift's vendor and value; the gift must have been set by
+     * init first or the lateinit access throws.
+     */
+    fun rewardRequest() {
+        val gifts: v<RewardData> = networkService
+                .rewardRequest(RewardRequest(model.email.a(), gift.vendor, gift.value))
+        showLoading()
+        // Each call replaces the previous subscription without disposing it, so only the latest
+        // one is cancelled in onCleared.
+        disposable = gifts
+                .b(io.reactivex.i.a_2.b())
+                .a(a_2.a())
+                .a(g<RewardData> { uiActions({ start(CongratsActivity.launcher, it); it.finish() }) },
+                        g<Throwable> { showError(it) })
+    }
+
+    /**
+     * Clears any earlier error, then reports at most one: empty comes before malformed.
+     */
+    fun checkField(): Boolean {
+        resetError()
+        if (model.email.a() == null || model.email.a()!!.isEmpty()) {
+            model.emailError.a(messages.getString(R.string.empty_field))
+            return false
+        }
+        // The email is known to be non-null and non-empty here.
+        if (!Patterns.EMAIL_ADDRESS.matcher(model.email.a()).matches()) {
+            model.emailError.a(messages.getString(R.string.email_not_valid))
+            return false
+        }
+        return true
+    }
+
+    private fun resetError() {
+        model.emailError.a(null)
+    }
+
+    fun redeemClick() {
+        if (checkField()) {
+            rewardRequest()
+        }
+    }
+
+    /**
+     * Cancels the request in flight when the retained presenter is destroyed.
+     */
+    override fun onCleared() {
+        disposable.dispose()
+    }
+
+    /***********
+     * ErrorLoadingData
+     */
+
+    override fun retry(lastError: Class<out Throwable>) {
+        // Any failed load is retried by sending the same reward request again.
+        rewardRequest()
+    }
+}
