@@ -1,7 +1,7 @@
 package me.almelix.databinding;
 
-import android.a.m;
-import android.a.r;
+import android.databinding.ObservableLong;
+import android.databinding.ViewDataBinding;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -21,9 +21,9 @@ import me.almelix.main.MainPresenter;
  * and its model's coins and next price. Dirty bits: 1 tabBackground1, 2 tabBackground3, 4
  * tabBackground2, 8 coins, 16 nextPriceValue, 32 toolbar, 64 presenter, 128 invalidateAll.
  */
-public class ActivityMainBinding extends r {
+public class ActivityMainBinding extends ViewDataBinding {
 
-    private static final r.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ViewPager pager;
     public final FrameLayout tab1;
@@ -48,11 +48,11 @@ public class ActivityMainBinding extends r {
         // Each include names its parent slot (0 root, 1–3 tab frames) and the slot it fills (4
         // toolbar, 5–7 tabBackground1–3). Slots 8–12 are views found by id alone. All 13 slots
         // match the size passed to mapBindings.
-        sIncludes = new r.b_2(13);
-        sIncludes.a(0, new String[]{"actionbar_layout"}, new int[]{4}, new int[]{R.layout.actionbar_layout});
-        sIncludes.a(1, new String[]{"tab_background"}, new int[]{5}, new int[]{R.layout.tab_background});
-        sIncludes.a(2, new String[]{"tab_background"}, new int[]{6}, new int[]{R.layout.tab_background});
-        sIncludes.a(3, new String[]{"tab_background"}, new int[]{7}, new int[]{R.layout.tab_background});
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(0, new String[]{"actionbar_layout"}, new int[]{4}, new int[]{R.layout.actionbar_layout});
+        sIncludes.setIncludes(1, new String[]{"tab_background"}, new int[]{5}, new int[]{R.layout.tab_background});
+        sIncludes.setIncludes(2, new String[]{"tab_background"}, new int[]{6}, new int[]{R.layout.tab_background});
+        sIncludes.setIncludes(3, new String[]{"tab_background"}, new int[]{7}, new int[]{R.layout.tab_background});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.pager, 8);
         sViewsWithIds.put(R.id.tabsLayout, 9);
@@ -65,7 +65,7 @@ public class ActivityMainBinding extends r {
      * Captures every view slot and registers the included bindings as children before the first
      * rebind is requested.
      */
-    public ActivityMainBinding(android.a.d bindingComponent, View root) {
+    public ActivityMainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 6);
         Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         mboundView0 = (FrameLayout) bindings[0];
@@ -175,9 +175,9 @@ public class ActivityMainBinding extends r {
             case 2:
                 return onChangeTabBackground2((TabBackgroundBinding) object, fieldId);
             case 3:
-                return onChangePresenterModelCoins((m) object, fieldId);
+                return onChangePresenterModelCoins((ObservableLong) object, fieldId);
             case 4:
-                return onChangePresenterModelNextPriceValue((m) object, fieldId);
+                return onChangePresenterModelNextPriceValue((ObservableLong) object, fieldId);
             case 5:
                 return onChangeToolbar((ActionbarLayoutBinding) object, fieldId);
         }
@@ -214,7 +214,7 @@ public class ActivityMainBinding extends r {
         return false;
     }
 
-    private boolean onChangePresenterModelCoins(m Coins,
+    private boolean onChangePresenterModelCoins(ObservableLong Coins,
                                                 int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -225,7 +225,7 @@ public class ActivityMainBinding extends r {
         return false;
     }
 
-    private boolean onChangePresenterModelNextPriceValue(m NextPriceValue,
+    private boolean onChangePresenterModelNextPriceValue(ObservableLong NextPriceValue,
                                                          int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -256,8 +256,8 @@ public class ActivityMainBinding extends r {
             mDirtyFlags = 0;
         }
         MainPresenter presenter1 = mPresenter;
-        m coins = null;
-        m nextPriceValue = null;
+        ObservableLong coins = null;
+        ObservableLong nextPriceValue = null;
         MainModel presenterModel = null;
         // These stay 0 when the presenter, its model or the observable is null, so the toolbar is
         // handed 0.
@@ -286,7 +286,7 @@ public class ActivityMainBinding extends r {
 
 
                     if (coins != null) {
-                        coinsPresenterModelCoinsA = coins.a();
+                        coinsPresenterModelCoinsA = coins.get();
                     }
                 }
                 if ((dirtyFlags & 0xd0) != 0) {
@@ -299,7 +299,7 @@ public class ActivityMainBinding extends r {
 
 
                     if (nextPriceValue != null) {
-                        nextPriceValuePresenterModelNextPriceValueA = nextPriceValue.a();
+                        nextPriceValuePresenterModelNextPriceValueA = nextPriceValue.get();
                     }
                 }
             }
@@ -325,27 +325,27 @@ public class ActivityMainBinding extends r {
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-        return (ActivityMainBinding) android.a.e.a(inflater, R.layout.activity_main, root, attachToRoot, bindingComponent);
+    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityMainBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_main, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMainBinding inflate(LayoutInflater inflater, android.a.d bindingComponent) {
+    public static ActivityMainBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates without a parent, then goes through the tag check in bind.
         return bind(inflater.inflate(R.layout.activity_main, null, false), bindingComponent);
     }
 
     public static ActivityMainBinding bind(View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMainBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityMainBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Accepts only the root view of this layout, recognised by its tag. Any other view throws
         // before a binding is built.
         if (!"layout/activity_main_0".equals(view.getTag())) {

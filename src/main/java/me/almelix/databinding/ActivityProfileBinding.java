@@ -1,6 +1,6 @@
 package me.almelix.databinding;
 
-import android.a.r;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,9 +22,9 @@ import me.almelix.profile.ProfileViewState;
  * shown only when the presenter reports debug mode. Dirty bits: 1 presenter, 4 invalidateAll. No
  * fields are observed, so onFieldChange never marks anything.
  */
-public class ActivityProfileBinding extends r implements android.a.b.a.a_2.a_3 {
+public class ActivityProfileBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final r.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView button3;
     public final TextView captchaDebugButton;
@@ -68,7 +68,7 @@ public class ActivityProfileBinding extends r implements android.a.b.a.a_2.a_3 {
         sViewsWithIds.put(R.id.daily_offer_debug_button, 15);
     }
 
-    public ActivityProfileBinding(android.a.d bindingComponent, View root) {
+    public ActivityProfileBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         button3 = (ImageView) bindings[1];
@@ -100,11 +100,11 @@ public class ActivityProfileBinding extends r implements android.a.b.a.a_2.a_3 {
         // Source ids: 1 button3, 2 terms, 3 errorDebugButton, 4 mboundView7, 5 loadingDebugButton.
         // They must match the cases in _internalCallbackOnClick. The callbacks are created before
         // invalidateAll, so they exist when the first pass attaches them.
-        mCallback27 = new android.a.b.a.a_2(this, 4);
-        mCallback28 = new android.a.b.a.a_2(this, 5);
-        mCallback25 = new android.a.b.a.a_2(this, 2);
-        mCallback26 = new android.a.b.a.a_2(this, 3);
-        mCallback24 = new android.a.b.a.a_2(this, 1);
+        mCallback27 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        mCallback28 = new android.databinding.generated.callback.OnClickListener(this, 5);
+        mCallback25 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback26 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        mCallback24 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -268,27 +268,27 @@ public class ActivityProfileBinding extends r implements android.a.b.a.a_2.a_3 {
     }
 
     public static ActivityProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-        return (ActivityProfileBinding) android.a.e.a(inflater, R.layout.activity_profile, root, attachToRoot, bindingComponent);
+    public static ActivityProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityProfileBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_profile, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityProfileBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityProfileBinding inflate(LayoutInflater inflater, android.a.d bindingComponent) {
+    public static ActivityProfileBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates without a parent, then goes through the tag check in bind.
         return bind(inflater.inflate(R.layout.activity_profile, null, false), bindingComponent);
     }
 
     public static ActivityProfileBinding bind(View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityProfileBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityProfileBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Accepts only the root view of this layout, recognised by its tag. Any other view throws
         // before a binding is built.
         if (!"layout/activity_profile_0".equals(view.getTag())) {

@@ -14,12 +14,12 @@ import me.almelix.data.GiftData;
  * Binding for the reward layout. It reacts to two observable fields on the model and fans click
  * and send actions out to the presenter.
  */
-public class ActivityRewardBinding extends android.a.r implements android.a.b.a.a_2.a_3, android.a.b.a.b_2.a_2 {
+public class ActivityRewardBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.Runnable.Listener {
     
     /**
      * This layout has no include tags, so there is nothing to bind for includes.
      */
-    private static final android.a.r.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * These views have ids but no binding expressions. Their indexes (6 to 10) come after the
      * bound views at 0 to 5, so the bindings array needs 11 slots.
@@ -38,11 +38,11 @@ public class ActivityRewardBinding extends android.a.r implements android.a.b.a.
     public final android.widget.EditText email;
     public final android.widget.TextView emailHint;
     // Pushes the edited text back into model.email
-    private android.a.g emailTextAttrChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener emailTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = android.a.a.c_2.a(email);
-            android.a.j<java.lang.String> modelEmail = null;
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(email);
+            android.databinding.ObservableField<java.lang.String> modelEmail = null;
             me.almelix.reward.RewardModel model = mModel;
             boolean modelJavaLangObjectNull = false;
             boolean modelEmailJavaLangObjectNull = false;
@@ -52,7 +52,7 @@ public class ActivityRewardBinding extends android.a.r implements android.a.b.a.
 
                 modelEmailJavaLangObjectNull = (modelEmail) != (null);
                 if (modelEmailJavaLangObjectNull) {
-                    modelEmail.a(((java.lang.String) callbackArg_0));
+                    modelEmail.set(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -73,7 +73,7 @@ public class ActivityRewardBinding extends android.a.r implements android.a.b.a.
     // dirty bits: 0x1 model.emailError, 0x2 model.email, 0x4 presenter, 0x8 model, 0x10 static bindings
     private  long mDirtyFlags = 0xffffffffffffffffL;
     
-    public ActivityRewardBinding(android.a.d bindingComponent, View root) {
+    public ActivityRewardBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 2 is the number of observable fields tracked here, matching local ids 0 and 1.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
@@ -98,9 +98,9 @@ public class ActivityRewardBinding extends android.a.r implements android.a.b.a.
         this.store.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new android.a.b.a.b_2(this, 2);
-        mCallback1 = new android.a.b.a.a_2(this, 1);
-        mCallback3 = new android.a.b.a.a_2(this, 3);
+        mCallback2 = new android.databinding.generated.callback.Runnable(this, 2);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -169,13 +169,13 @@ public class ActivityRewardBinding extends android.a.r implements android.a.b.a.
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case INVALIDATED_MODEL_EMAIL_ERROR :
-                return onChangeModelEmailError((android.a.j<java.lang.String>) object, fieldId);
+                return onChangeModelEmailError((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case INVALIDATED_MODEL_EMAIL :
-                return onChangeModelEmail((android.a.j<java.lang.String>) object, fieldId);
+                return onChangeModelEmail((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelEmailError(android.a.j<java.lang.String> ModelEmailError, int fieldId) {
+    private boolean onChangeModelEmailError(android.databinding.ObservableField<java.lang.String> ModelEmailError, int fieldId) {
         // Field id 0 means the whole observable value changed. Any other id is ignored and reports
         // no change.
         if (fieldId == 0) {
@@ -186,7 +186,7 @@ public class ActivityRewardBinding extends android.a.r implements android.a.b.a.
         }
         return false;
     }
-    private boolean onChangeModelEmail(android.a.j<java.lang.String> ModelEmail, int fieldId) {
+    private boolean onChangeModelEmail(android.databinding.ObservableField<java.lang.String> ModelEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -209,11 +209,11 @@ public class ActivityRewardBinding extends android.a.r implements android.a.b.a.
         GiftData presenterGift = null;
         java.lang.String modelEmailGet = null;
         java.lang.String presenterGiftTitle = null;
-        android.a.j<java.lang.String> modelEmail = null;
+        android.databinding.ObservableField<java.lang.String> modelEmail = null;
         java.lang.String presenterGiftIconUrl = null;
         me.almelix.reward.RewardPresenter presenter = mPresenter;
         me.almelix.reward.RewardModel model = mModel;
-        android.a.j<java.lang.String> modelEmailError = null;
+        android.databinding.ObservableField<java.lang.String> modelEmailError = null;
 
         // 0x14 means the presenter or the static bindings changed. The gift title and icon are
         // read only once per new presenter, and gift itself is not observed.
@@ -240,7 +240,7 @@ public class ActivityRewardBinding extends android.a.r implements android.a.b.a.
                 updateRegistration(0, modelEmailError);
                 if (modelEmailError != null) {
                     // read model.getEmailError().get()
-                    modelEmailErrorGet = modelEmailError.a();
+                    modelEmailErrorGet = modelEmailError.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -251,7 +251,7 @@ public class ActivityRewardBinding extends android.a.r implements android.a.b.a.
                 updateRegistration(1, modelEmail);
                 if (modelEmail != null) {
                     // read model.getEmail().get()
-                    modelEmailGet = modelEmail.a();
+                    modelEmailGet = modelEmail.get();
                 }
             }
         }
@@ -261,10 +261,10 @@ public class ActivityRewardBinding extends android.a.r implements android.a.b.a.
             BounceAdapterKt.bindBounce(this.button3, true);
             this.button3.setOnClickListener(mCallback1);
             ConvertersKt.bindSendAction(this.email, mCallback2);
-                android.a.a.c_2.a(this.email,
-            (android.a.a.c_2.b_2)null,
-            (android.a.a.c_2.c_3)null,
-            (android.a.a.c_2.a_2)null,
+                android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.email,
+            (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null,
+            (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null,
+            (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null,
             emailTextAttrChanged);
             BounceAdapterKt.bindBounce(this.redeemBtn, true);
             this.redeemBtn.setOnClickListener(mCallback3);
@@ -272,14 +272,14 @@ public class ActivityRewardBinding extends android.a.r implements android.a.b.a.
         if ((dirtyFlags & 0x1aL) != 0) {
             // Pushes the model's email into the field. When model.email itself changes this also
             // runs after the user's own edit writes back.
-            android.a.a.c_2.a(this.email, modelEmailGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.email, modelEmailGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // A null error clears any shown error.
             this.email.setError(modelEmailErrorGet);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            android.a.a.c_2.a(this.prizeTitle, presenterGiftTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.prizeTitle, presenterGiftTitle);
             ConvertersKt.bindImageUrl(this.store, presenterGiftIconUrl);
         }
     }
@@ -324,26 +324,26 @@ public class ActivityRewardBinding extends android.a.r implements android.a.b.a.
     private final android.view.View.OnClickListener mCallback3;
 
     public static ActivityRewardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityRewardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-        return (ActivityRewardBinding) android.a.e.a(inflater, R.layout.activity_reward, root, attachToRoot, bindingComponent);
+    public static ActivityRewardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityRewardBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_reward, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityRewardBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityRewardBinding inflate(LayoutInflater inflater, android.a.d bindingComponent) {
+    public static ActivityRewardBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_reward, null, false), bindingComponent);
     }
 
     public static ActivityRewardBinding bind(View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityRewardBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityRewardBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root tag set at inflation must name this layout, otherwise the view tree cannot be
         // mapped, so the call fails early.
         if (!"layout/activity_reward_0".equals(view.getTag())) {

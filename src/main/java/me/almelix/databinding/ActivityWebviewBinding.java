@@ -10,9 +10,9 @@ import me.almelix.R;
  * Binding for the web view layout. It has no variables or expressions and only exposes typed view
  * references.
  */
-public class ActivityWebviewBinding extends android.a.r {
+public class ActivityWebviewBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.r.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.title_layout, 1);
@@ -31,7 +31,7 @@ public class ActivityWebviewBinding extends android.a.r {
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
     
-    public ActivityWebviewBinding(android.a.d bindingComponent, View root) {
+    public ActivityWebviewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Zero observable fields, so onFieldChange always reports no change.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
@@ -88,26 +88,26 @@ public class ActivityWebviewBinding extends android.a.r {
     }
 
     public static ActivityWebviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityWebviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-        return (ActivityWebviewBinding) android.a.e.a(inflater, R.layout.activity_webview, root, attachToRoot, bindingComponent);
+    public static ActivityWebviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityWebviewBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_webview, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityWebviewBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityWebviewBinding inflate(LayoutInflater inflater, android.a.d bindingComponent) {
+    public static ActivityWebviewBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_webview, null, false), bindingComponent);
     }
 
     public static ActivityWebviewBinding bind(View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityWebviewBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityWebviewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views inflated from any other layout, because the tag identifies the layout.
         if (!"layout/activity_webview_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

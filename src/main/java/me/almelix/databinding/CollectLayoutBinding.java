@@ -13,9 +13,9 @@ import me.almelix.binding.adapter.ConvertersKt;
  * Binding for the collect layout. It shows earned coins, enables the OK button, and labels it with
  * buttonText or a fallback string.
  */
-public class CollectLayoutBinding extends android.a.r {
+public class CollectLayoutBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.r.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.glow, 3);
@@ -41,7 +41,7 @@ public class CollectLayoutBinding extends android.a.r {
     // 0x8 buttonText, 0x10 static bindings, 0x20/0x40 buttonText null/non-null
     private  long mDirtyFlags = 0xffffffffffffffffL;
     
-    public CollectLayoutBinding(android.a.d bindingComponent, View root) {
+    public CollectLayoutBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.coinText = (android.widget.TextView) bindings[1];
@@ -121,13 +121,13 @@ public class CollectLayoutBinding extends android.a.r {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case INVALIDATED_PRESENTER_BUTTON_ENABLED :
-                return onChangePresenterButtonEnabled((android.a.i) object, fieldId);
+                return onChangePresenterButtonEnabled((android.databinding.ObservableBoolean) object, fieldId);
             case INVALIDATED_PRESENTER_EARNED_COINS :
-                return onChangePresenterEarnedCoins((android.a.m) object, fieldId);
+                return onChangePresenterEarnedCoins((android.databinding.ObservableLong) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePresenterButtonEnabled(android.a.i PresenterButtonEnabled, int fieldId) {
+    private boolean onChangePresenterButtonEnabled(android.databinding.ObservableBoolean PresenterButtonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -139,7 +139,7 @@ public class CollectLayoutBinding extends android.a.r {
     /**
      * Field id 0 is a whole-value change. Other field ids are ignored.
      */
-    private boolean onChangePresenterEarnedCoins(android.a.m PresenterEarnedCoins, int fieldId) {
+    private boolean onChangePresenterEarnedCoins(android.databinding.ObservableLong PresenterEarnedCoins, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -159,10 +159,10 @@ public class CollectLayoutBinding extends android.a.r {
         boolean presenterButtonEnabledGet = false;
         long presenterEarnedCoinsGet = 0;
         me.almelix.earn.CollectBasePresenter presenter = mPresenter;
-        android.a.m presenterEarnedCoins = null;
+        android.databinding.ObservableLong presenterEarnedCoins = null;
         boolean ButtonTextJavaLangObjectNull = false;
         java.lang.String buttonTextJavaLangCharSequence1okButtonGetResourcesGetString1 = null;
-        android.a.i presenterButtonEnabled = null;
+        android.databinding.ObservableBoolean presenterButtonEnabled = null;
         java.lang.String ButtonText = mButtonText;
 
         // 0x17 means either observed field, the presenter, or a full rebind. If the presenter is
@@ -177,7 +177,7 @@ public class CollectLayoutBinding extends android.a.r {
                 updateRegistration(0, presenterButtonEnabled);
                 if (presenterButtonEnabled != null) {
                     // read presenter.getButtonEnabled().get()
-                    presenterButtonEnabledGet = presenterButtonEnabled.a();
+                    presenterButtonEnabledGet = presenterButtonEnabled.get();
                 }
             }
             if ((dirtyFlags & 0x16L) != 0) {
@@ -188,7 +188,7 @@ public class CollectLayoutBinding extends android.a.r {
                 updateRegistration(1, presenterEarnedCoins);
                 if (presenterEarnedCoins != null) {
                     // read presenter.getEarnedCoins().get()
-                    presenterEarnedCoinsGet = presenterEarnedCoins.a();
+                    presenterEarnedCoinsGet = presenterEarnedCoins.get();
                 }
             }
         }
@@ -220,7 +220,7 @@ public class CollectLayoutBinding extends android.a.r {
             this.okButton.setEnabled(presenterButtonEnabledGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            android.a.a.c_2.a(this.okButton, buttonTextJavaLangCharSequence1okButtonGetResourcesGetString1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.okButton, buttonTextJavaLangCharSequence1okButtonGetResourcesGetString1);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Bounce is attached only on a full invalidate.
@@ -229,26 +229,26 @@ public class CollectLayoutBinding extends android.a.r {
     }
 
     public static CollectLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static CollectLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-        return (CollectLayoutBinding) android.a.e.a(inflater, R.layout.collect_layout, root, attachToRoot, bindingComponent);
+    public static CollectLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (CollectLayoutBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.collect_layout, root, attachToRoot, bindingComponent);
     }
 
     public static CollectLayoutBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static CollectLayoutBinding inflate(LayoutInflater inflater, android.a.d bindingComponent) {
+    public static CollectLayoutBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.collect_layout, null, false), bindingComponent);
     }
 
     public static CollectLayoutBinding bind(View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static CollectLayoutBinding bind(View view, android.a.d bindingComponent) {
+    public static CollectLayoutBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag check ensures the view came from collect_layout before fields are cast from it.
         if (!"layout/collect_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,8 +1,8 @@
 package me.almelix.databinding;
 
-import android.a.i;
-import android.a.j;
-import android.a.r;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,9 +22,9 @@ import me.almelix.main.mission.MissionViewHolder;
  * Binds the crate_view layout to a MissionViewHolder. Dirty bits: 1 means ready changed, 2 means
  * graphic changed, 4 means the holder was replaced and 8 means full invalidation.
  */
-public class CrateViewBinding extends r implements android.a.b.a.a_2.a_3 {
+public class CrateViewBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     
-    private static final r.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     
     private static final SparseIntArray sViewsWithIds;
     
@@ -53,12 +53,12 @@ public class CrateViewBinding extends r implements android.a.b.a.a_2.a_3 {
         sViewsWithIds.put(R.id.crate, 6);
     }
     
-    public CrateViewBinding(android.a.d bindingComponent, View root) {
+    public CrateViewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 2 matches the two observed slots: 0 for ready and 1 for graphic. These are used by
         // updateRegistration and onFieldChange.
         super(bindingComponent, root, 2);
         // 7 is the slot count, indexes 0 to 6.
-        final Object[] bindings = r.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.backdrop = (ImageView) bindings[2];
         this.backdrop.setTag(null);
         this.base = (ImageView) bindings[1];
@@ -73,8 +73,8 @@ public class CrateViewBinding extends r implements android.a.b.a.a_2.a_3 {
         this.sliding = (ImageView) bindings[3];
         this.sliding.setTag(null);
         setRootTag(root);
-        earnClickListener = new android.a.b.a.a_2(this, 2);
-        crateClickListener = new android.a.b.a.a_2(this, 1);
+        earnClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        crateClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Sets bit 8, which matches every mask in executeBindings. The first pass therefore binds
         // images, enabled state and click listeners.
         invalidateAll();
@@ -131,9 +131,9 @@ public class CrateViewBinding extends r implements android.a.b.a.a_2.a_3 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewHolderReady((i) object, fieldId);
+                return onChangeViewHolderReady((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewHolderGraphic((j<MissionGraphic>) object, fieldId);
+                return onChangeViewHolderGraphic((ObservableField<MissionGraphic>) object, fieldId);
         }
         return false;
     }
@@ -141,7 +141,7 @@ public class CrateViewBinding extends r implements android.a.b.a.a_2.a_3 {
     /**
      * Only fieldId 0 marks ready dirty; any other field id returns false and causes no rebind.
      */
-    private boolean onChangeViewHolderReady(i ViewHolderReady, int fieldId) {
+    private boolean onChangeViewHolderReady(ObservableBoolean ViewHolderReady, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1;
@@ -151,7 +151,7 @@ public class CrateViewBinding extends r implements android.a.b.a.a_2.a_3 {
         return false;
     }
     
-    private boolean onChangeViewHolderGraphic(j<MissionGraphic> ViewHolderGraphic, int fieldId) {
+    private boolean onChangeViewHolderGraphic(ObservableField<MissionGraphic> ViewHolderGraphic, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2;
@@ -175,8 +175,8 @@ public class CrateViewBinding extends r implements android.a.b.a.a_2.a_3 {
         int viewHolderGraphicBaseImageRes = 0;
         int viewHolderGraphicFrontImageRes = 0;
         int viewHolderGraphicBackDropImageRes = 0;
-        i ViewHolderReady = null;
-        j<MissionGraphic> ViewHolderGraphic = null;
+        ObservableBoolean ViewHolderReady = null;
+        ObservableField<MissionGraphic> ViewHolderGraphic = null;
         MissionGraphic viewHolderGraphic = null;
         MissionViewHolder viewHolder = mViewHolder;
         
@@ -185,7 +185,7 @@ public class CrateViewBinding extends r implements android.a.b.a.a_2.a_3 {
             // 0xd is 1|4|8: ready changed, holder replaced or full invalidation.
             if ((dirtyFlags & 0xdL) != 0) {
                 
-                // read viewHolder.ready.a()
+                // read viewHolder.ready.get()
                 
                 if (viewHolder != null) {
                     ViewHolderReady = viewHolder.getReady();
@@ -195,13 +195,13 @@ public class CrateViewBinding extends r implements android.a.b.a.a_2.a_3 {
                 updateRegistration(0, ViewHolderReady);
                 
                 if (ViewHolderReady != null) {
-                    viewHolderReadyBoolean = ViewHolderReady.a();
+                    viewHolderReadyBoolean = ViewHolderReady.get();
                 }
             }
             // 0xe is 2|4|8: graphic changed, holder replaced or full invalidation.
             if ((dirtyFlags & 0xeL) != 0) {
                 
-                // read viewHolder.graphic.a()
+                // read viewHolder.graphic.get()
                 
                 if (viewHolder != null) {
                     ViewHolderGraphic = viewHolder.getGraphic();
@@ -209,7 +209,7 @@ public class CrateViewBinding extends r implements android.a.b.a.a_2.a_3 {
                 updateRegistration(1, ViewHolderGraphic);
                 
                 if (ViewHolderGraphic != null) {
-                    viewHolderGraphic = ViewHolderGraphic.a();
+                    viewHolderGraphic = ViewHolderGraphic.get();
                 }
                 
                 // With no holder or no graphic, all four image resource ids stay 0, and 0 is
@@ -289,23 +289,23 @@ public class CrateViewBinding extends r implements android.a.b.a.a_2.a_3 {
         }
     }
     public static CrateViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CrateViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-        return (CrateViewBinding)android.a.e.a(inflater, me.almelix.R.layout.crate_view, root, attachToRoot, bindingComponent);
+    public static CrateViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (CrateViewBinding)android.databinding.DataBindingUtil.inflate(inflater, me.almelix.R.layout.crate_view, root, attachToRoot, bindingComponent);
     }
     public static CrateViewBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CrateViewBinding inflate(LayoutInflater inflater, android.a.d bindingComponent) {
+    public static CrateViewBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates without a parent and passes the result through bind, so the root tag is
         // checked.
         return bind(inflater.inflate(me.almelix.R.layout.crate_view, null, false), bindingComponent);
     }
     public static CrateViewBinding bind(View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CrateViewBinding bind(View view, android.a.d bindingComponent) {
+    public static CrateViewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a view whose root tag is not this layout's marker, such as a view inflated from
         // another layout.
         if (!"layout/crate_view_0".equals(view.getTag())) {

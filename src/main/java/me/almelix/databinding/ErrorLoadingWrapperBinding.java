@@ -1,8 +1,8 @@
 package me.almelix.databinding;
 
-import android.a.i;
-import android.a.j;
-import android.a.r;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -23,9 +23,9 @@ import me.almelix.R;
  * the error text, 4 the error flag, 8 the loading flag, 16 means the presenter was replaced and 32
  * means full invalidation.
  */
-public class ErrorLoadingWrapperBinding extends r implements android.a.b.a.a_2.a_3 {
+public class ErrorLoadingWrapperBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     
-    private static final r.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     
     private static final SparseIntArray sViewsWithIds;
     
@@ -51,12 +51,12 @@ public class ErrorLoadingWrapperBinding extends r implements android.a.b.a.a_2.a
         sViewsWithIds.put(R.id.imageView, 7);
     }
     
-    public ErrorLoadingWrapperBinding(android.a.d bindingComponent, View root) {
+    public ErrorLoadingWrapperBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 4 matches the observed slots 0 to 3: retry message, error message, error flag and
         // loading flag.
         super(bindingComponent, root, 4);
         // 8 slots, indexes 0 to 7.
-        final Object[] bindings = r.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.button2 = (TextView) bindings[5];
         this.button2.setTag(null);
         this.errorLayout = (ConstraintLayout) bindings[3];
@@ -72,7 +72,7 @@ public class ErrorLoadingWrapperBinding extends r implements android.a.b.a.a_2.a
         this.textView5.setTag(null);
         this.view = (View) bindings[6];
         setRootTag(root);
-        retryClickListener = new android.a.b.a.a_2(this, 1);
+        retryClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Bit 32 matches every mask, so the first pass sets texts, visibility, rotation and the
         // retry listener.
         invalidateAll();
@@ -133,18 +133,18 @@ public class ErrorLoadingWrapperBinding extends r implements android.a.b.a.a_2.a
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangePresenterRetryButtonMessage((j<String>) object, fieldId);
+                return onChangePresenterRetryButtonMessage((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangePresenterErrorMessage((j<String>) object, fieldId);
+                return onChangePresenterErrorMessage((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangePresenterError((i) object, fieldId);
+                return onChangePresenterError((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangePresenterLoading((i) object, fieldId);
+                return onChangePresenterLoading((ObservableBoolean) object, fieldId);
         }
         return false;
     }
     
-    private boolean onChangePresenterRetryButtonMessage(j<String> PresenterRetryButtonMessage, int fieldId) {
+    private boolean onChangePresenterRetryButtonMessage(ObservableField<String> PresenterRetryButtonMessage, int fieldId) {
         // Only fieldId 0 marks a value dirty; other field ids return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -155,7 +155,7 @@ public class ErrorLoadingWrapperBinding extends r implements android.a.b.a.a_2.a
         return false;
     }
     
-    private boolean onChangePresenterErrorMessage(j<String> PresenterErrorMessage, int fieldId) {
+    private boolean onChangePresenterErrorMessage(ObservableField<String> PresenterErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2;
@@ -165,7 +165,7 @@ public class ErrorLoadingWrapperBinding extends r implements android.a.b.a.a_2.a
         return false;
     }
     
-    private boolean onChangePresenterError(i PresenterError, int fieldId) {
+    private boolean onChangePresenterError(ObservableBoolean PresenterError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4;
@@ -175,7 +175,7 @@ public class ErrorLoadingWrapperBinding extends r implements android.a.b.a.a_2.a
         return false;
     }
     
-    private boolean onChangePresenterLoading(i PresenterLoading, int fieldId) {
+    private boolean onChangePresenterLoading(ObservableBoolean PresenterLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8;
@@ -197,11 +197,11 @@ public class ErrorLoadingWrapperBinding extends r implements android.a.b.a.a_2.a
         String presenterRetryButtonMessageA = null;
         boolean presenterErrorA = false;
         boolean presenterLoadingA = false;
-        j<String> PresenterRetryButtonMessage = null;
+        ObservableField<String> PresenterRetryButtonMessage = null;
         String presenterErrorMessageA = null;
-        i PresenterError = null;
-        j<String> PresenterErrorMessage = null;
-        i PresenterLoading = null;
+        ObservableBoolean PresenterError = null;
+        ObservableField<String> PresenterErrorMessage = null;
+        ObservableBoolean PresenterLoading = null;
         ErrorLoadingData presenter = mPresenter;
         
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -210,7 +210,7 @@ public class ErrorLoadingWrapperBinding extends r implements android.a.b.a.a_2.a
             // the retry message.
             if ((dirtyFlags & 0x31L) != 0) {
                 
-                // read presenter.retryButtonMessage.a()
+                // read presenter.retryButtonMessage.get()
                 
                 if (presenter != null) {
                     PresenterRetryButtonMessage = presenter.getRetryButtonMessage();
@@ -220,12 +220,12 @@ public class ErrorLoadingWrapperBinding extends r implements android.a.b.a.a_2.a
                 updateRegistration(0, PresenterRetryButtonMessage);
                 
                 if (PresenterRetryButtonMessage != null) {
-                    presenterRetryButtonMessageA = PresenterRetryButtonMessage.a();
+                    presenterRetryButtonMessageA = PresenterRetryButtonMessage.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 
-                // read presenter.errorMessage.a()
+                // read presenter.errorMessage.get()
                 
                 if (presenter != null) {
                     PresenterErrorMessage = presenter.getErrorMessage();
@@ -233,12 +233,12 @@ public class ErrorLoadingWrapperBinding extends r implements android.a.b.a.a_2.a
                 updateRegistration(1, PresenterErrorMessage);
                 
                 if (PresenterErrorMessage != null) {
-                    presenterErrorMessageA = PresenterErrorMessage.a();
+                    presenterErrorMessageA = PresenterErrorMessage.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 
-                // read presenter.error.a()
+                // read presenter.error.get()
                 
                 if (presenter != null) {
                     PresenterError = presenter.getError();
@@ -246,12 +246,12 @@ public class ErrorLoadingWrapperBinding extends r implements android.a.b.a.a_2.a
                 updateRegistration(2, PresenterError);
                 
                 if (PresenterError != null) {
-                    presenterErrorA = PresenterError.a();
+                    presenterErrorA = PresenterError.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 
-                // read presenter.loading.a()
+                // read presenter.loading.get()
                 
                 if (presenter != null) {
                     PresenterLoading = presenter.getLoading();
@@ -259,7 +259,7 @@ public class ErrorLoadingWrapperBinding extends r implements android.a.b.a.a_2.a
                 updateRegistration(3, PresenterLoading);
                 
                 if (PresenterLoading != null) {
-                    presenterLoadingA = PresenterLoading.a();
+                    presenterLoadingA = PresenterLoading.get();
                 }
             }
         }
@@ -271,7 +271,7 @@ public class ErrorLoadingWrapperBinding extends r implements android.a.b.a.a_2.a
         }
         // With no presenter or no message, null is passed as the button text.
         if ((dirtyFlags & 0x31L) != 0) {
-            android.a.a.c_2.a(this.button2, presenterRetryButtonMessageA);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.button2, presenterRetryButtonMessageA);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // The error and loading layouts are toggled independently. Both flags true shows both;
@@ -285,7 +285,7 @@ public class ErrorLoadingWrapperBinding extends r implements android.a.b.a.a_2.a
             me.almelix.binding.adapter.ConvertersKt.bindAnimateRotation(this.spinnerContainer, presenterLoadingA);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            android.a.a.c_2.a(this.textView5, presenterErrorMessageA);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView5, presenterErrorMessageA);
         }
     }
     
@@ -309,21 +309,21 @@ public class ErrorLoadingWrapperBinding extends r implements android.a.b.a.a_2.a
         }
     }
     public static ErrorLoadingWrapperBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ErrorLoadingWrapperBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-        return (ErrorLoadingWrapperBinding)android.a.e.a(inflater, R.layout.error_loading_wrapper, root, attachToRoot, bindingComponent);
+    public static ErrorLoadingWrapperBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ErrorLoadingWrapperBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.error_loading_wrapper, root, attachToRoot, bindingComponent);
     }
     public static ErrorLoadingWrapperBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ErrorLoadingWrapperBinding inflate(LayoutInflater inflater, android.a.d bindingComponent) {
+    public static ErrorLoadingWrapperBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.error_loading_wrapper, null, false), bindingComponent);
     }
     public static ErrorLoadingWrapperBinding bind(View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ErrorLoadingWrapperBinding bind(View view, android.a.d bindingComponent) {
+    public static ErrorLoadingWrapperBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a view whose root tag is not this layout's marker.
         if (!"layout/error_loading_wrapper_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

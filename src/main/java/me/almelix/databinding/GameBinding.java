@@ -1,6 +1,6 @@
 package me.almelix.databinding;
 
-import android.a.r;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Guideline;
 import android.util.SparseIntArray;
@@ -22,9 +22,9 @@ import me.almelix.main.mission.GameViewHolder;
  * Binds the game layout to a GameStatus and a GameViewHolder. Dirty bits: 1 means status replaced,
  * 2 means holder replaced and 4 means full invalidation.
  */
-public class GameBinding extends r implements android.a.b.a.a_2.a_3 {
+public class GameBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     
-    private static final r.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     
     private static final SparseIntArray sViewsWithIds;
     
@@ -54,9 +54,9 @@ public class GameBinding extends r implements android.a.b.a.a_2.a_3 {
         sViewsWithIds.put(R.id.guideline, 6);
     }
     
-    public GameBinding(android.a.d bindingComponent, View root) {
+    public GameBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = r.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.attemptLeft = (TextView) bindings[2];
         this.attemptLeft.setTag(null);
         this.background = (View) bindings[5];
@@ -70,8 +70,8 @@ public class GameBinding extends r implements android.a.b.a.a_2.a_3 {
         this.start = (TextView) bindings[3];
         this.start.setTag(null);
         setRootTag(root);
-        startClickListener = new android.a.b.a.a_2(this, 2);
-        rootClickListener = new android.a.b.a.a_2(this, 1);
+        startClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        rootClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Bit 4 also matches 0x5, so the first pass binds the status views as well as the click
         // listeners.
         invalidateAll();
@@ -181,7 +181,7 @@ public class GameBinding extends r implements android.a.b.a.a_2.a_3 {
         if ((dirtyFlags & 0x5L) != 0) {
             ConvertersKt.bindCoins(this.attemptLeft, statusCoins, '+');
             com.weldavik.databinding.ConvertersKt.bindSrcRes(this.gameIcon, gameIconRes);
-            android.a.a.c_2.a(this.name, gameNameString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, gameNameString);
         }
         // The listeners use no variable, so only full invalidation (bit 4) attaches them.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -233,21 +233,21 @@ public class GameBinding extends r implements android.a.b.a.a_2.a_3 {
         }
     }
     public static GameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static GameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-        return (GameBinding)android.a.e.a(inflater, R.layout.game, root, attachToRoot, bindingComponent);
+    public static GameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (GameBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.game, root, attachToRoot, bindingComponent);
     }
     public static GameBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static GameBinding inflate(LayoutInflater inflater, android.a.d bindingComponent) {
+    public static GameBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.game, null, false), bindingComponent);
     }
     public static GameBinding bind(View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static GameBinding bind(View view, android.a.d bindingComponent) {
+    public static GameBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a view whose root tag is not this layout's marker.
         if (!"layout/game_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

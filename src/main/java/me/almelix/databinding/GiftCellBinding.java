@@ -1,8 +1,8 @@
 package me.almelix.databinding;
 
-import android.a.j;
-import android.a.m;
-import android.a.r;
+import android.databinding.ObservableField;
+import android.databinding.ObservableLong;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,8 +24,8 @@ import me.almelix.main.gift.GiftViewHolder;
  * Binds a GiftViewHolder to the gift_cell layout. Dirty bits: 0x1 the gift value changed, 0x2 the
  * coin count changed, 0x4 the view holder was replaced, 0x8 full invalidation.
  */
-public class GiftCellBinding extends r implements android.a.b.a.a_2.a_3 {
-    private static final r.b_2 sIncludes = null;
+public class GiftCellBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final FrameLayout mboundView0;
     private final TextView mboundView2;
@@ -73,7 +73,7 @@ public class GiftCellBinding extends r implements android.a.b.a.a_2.a_3 {
         return false;
     }
 
-    public GiftCellBinding(android.a.d bindingComponent, View root) {
+    public GiftCellBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 2 matches the two observed fields, local ids 0 and 1, registered in executeBindings.
         super(bindingComponent, root, 2);
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
@@ -91,7 +91,7 @@ public class GiftCellBinding extends r implements android.a.b.a.a_2.a_3 {
         this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback23 = new android.a.b.a.a_2(this, 1);
+        mCallback23 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
     public void setViewHolder(GiftViewHolder viewHolder) {
@@ -112,13 +112,13 @@ public class GiftCellBinding extends r implements android.a.b.a.a_2.a_3 {
             case 0 :
                 // Local ids must match the updateRegistration calls: 0 for the gift, 1 for the
                 // coins.
-                return onChangeViewHolderGift((j<GiftData>) object, fieldId);
+                return onChangeViewHolderGift((ObservableField<GiftData>) object, fieldId);
             case 1 :
-                return onChangeViewHolderCoins((m) object, fieldId);
+                return onChangeViewHolderCoins((ObservableLong) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewHolderGift(j<GiftData> ViewHolderGift, int fieldId) {
+    private boolean onChangeViewHolderGift(ObservableField<GiftData> ViewHolderGift, int fieldId) {
         // Only fieldId 0 marks the gift dirty; any other id returns false and sets no bit.
         if (fieldId == 0) {
             synchronized(this) {
@@ -128,7 +128,7 @@ public class GiftCellBinding extends r implements android.a.b.a.a_2.a_3 {
         }
         return false;
     }
-    private boolean onChangeViewHolderCoins(m ViewHolderCoins, int fieldId) {
+    private boolean onChangeViewHolderCoins(ObservableLong ViewHolderCoins, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -153,8 +153,8 @@ public class GiftCellBinding extends r implements android.a.b.a.a_2.a_3 {
         long viewHolderGiftCoins = 0;
         int viewHolderGiftCoinsInt = 0;
         int viewHolderCoinsInt = 0;
-        m viewHolderCoins = null;
-        j<GiftData> viewHolderGift = null;
+        ObservableLong viewHolderCoins = null;
+        ObservableField<GiftData> viewHolderGift = null;
         boolean enoughCoins = false;
         GiftData viewDataGift = null;
         if ((dirtyFlags & 0xfL) != 0) {
@@ -170,11 +170,11 @@ public class GiftCellBinding extends r implements android.a.b.a.a_2.a_3 {
 
             if (viewHolderGift != null) {
                 // read viewHolder.gift.get()
-                viewDataGift = viewHolderGift.a();
+                viewDataGift = viewHolderGift.get();
             }
             if (viewHolderCoins != null) {
                 // read viewHolder.coins.get()
-                viewHolderCoinsLong = viewHolderCoins.a();
+                viewHolderCoinsLong = viewHolderCoins.get();
             }
 
 
@@ -219,7 +219,7 @@ public class GiftCellBinding extends r implements android.a.b.a.a_2.a_3 {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             ConvertersKt.bindImageUrl(this.giftCellImage, viewHolderGiftIconUrl);
-            android.a.a.c_2.a(this.mboundView2, viewHolderGiftTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewHolderGiftTitle);
             this.mboundView3.setMax(viewHolderGiftCoinsInt);
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -237,21 +237,21 @@ public class GiftCellBinding extends r implements android.a.b.a.a_2.a_3 {
         }
     }
     public static GiftCellBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static GiftCellBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-        return (GiftCellBinding) android.a.e.a(inflater, R.layout.gift_cell, root, attachToRoot, bindingComponent);
+    public static GiftCellBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (GiftCellBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.gift_cell, root, attachToRoot, bindingComponent);
     }
     public static GiftCellBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static GiftCellBinding inflate(LayoutInflater inflater, android.a.d bindingComponent) {
+    public static GiftCellBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.gift_cell, null, false), bindingComponent);
     }
     public static GiftCellBinding bind(View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static GiftCellBinding bind(View view, android.a.d bindingComponent) {
+    public static GiftCellBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also fails this check; the message shows the tag found, possibly null.
         if (!"layout/gift_cell_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,6 +1,6 @@
 package me.almelix.databinding;
 
-import android.a.r;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -15,8 +15,8 @@ import me.almelix.main.gift.GiftPresenter;
  * Binding for gift_fragment; exposes the RecyclerView and holds a presenter but binds no
  * expressions.
  */
-public class GiftFragmentBinding extends r {
-    private static final r.b_2 sIncludes = null;
+public class GiftFragmentBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Maps the list's id to slot 1, which the constructor reads as bindings[1].
@@ -74,7 +74,7 @@ public class GiftFragmentBinding extends r {
         return false;
     }
 
-    public GiftFragmentBinding(android.a.d bindingComponent, View root) {
+    public GiftFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Zero observed fields, so onFieldChange has nothing to handle.
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
@@ -86,21 +86,21 @@ public class GiftFragmentBinding extends r {
         invalidateAll();
     }
     public static GiftFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static GiftFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-        return (GiftFragmentBinding) android.a.e.a(inflater, R.layout.gift_fragment, root, attachToRoot, bindingComponent);
+    public static GiftFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (GiftFragmentBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.gift_fragment, root, attachToRoot, bindingComponent);
     }
     public static GiftFragmentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static GiftFragmentBinding inflate(LayoutInflater inflater, android.a.d bindingComponent) {
+    public static GiftFragmentBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.gift_fragment, null, false), bindingComponent);
     }
     public static GiftFragmentBinding bind(View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static GiftFragmentBinding bind(View view, android.a.d bindingComponent) {
+    public static GiftFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/gift_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,6 +1,6 @@
 package me.almelix.databinding;
 
-import android.a.r;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -20,8 +20,8 @@ import me.almelix.services.offers.DirectOffer;
  * Binds a DirectOffer to the mission_ad layout. Dirty bits: 0x1 the offer was replaced, 0x2 the
  * view holder was replaced, 0x4 full invalidation.
  */
-public class MissionAdBinding extends r implements android.a.b.a.a_2.a_3 {
-    private static final r.b_2 sIncludes = null;
+public class MissionAdBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // frame is reached by id in slot 4 and keeps its tag; the other views have their tags
@@ -66,7 +66,7 @@ public class MissionAdBinding extends r implements android.a.b.a.a_2.a_3 {
             ConvertersKt.bindCoins(this.earn, offerCurrencyCount, '+');
             // Receives the offer itself, possibly null, rather than one of its fields.
             ConvertersKt.bindOfferImage(this.mboundView1, offer);
-            android.a.a.c_2.a(this.title, offerTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, offerTitle);
         }
     }
 
@@ -128,7 +128,7 @@ public class MissionAdBinding extends r implements android.a.b.a.a_2.a_3 {
         return false;
     }
 
-    public MissionAdBinding(android.a.d bindingComponent, View root) {
+    public MissionAdBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.earn = (TextView) bindings[3];
@@ -142,26 +142,26 @@ public class MissionAdBinding extends r implements android.a.b.a.a_2.a_3 {
         this.title.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback9 = new android.a.b.a.a_2(this, 2);
-        mCallback8 = new android.a.b.a.a_2(this, 1);
+        mCallback9 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback8 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
     public static MissionAdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static MissionAdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-        return (MissionAdBinding) android.a.e.a(inflater, R.layout.mission_ad, root, attachToRoot, bindingComponent);
+    public static MissionAdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (MissionAdBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.mission_ad, root, attachToRoot, bindingComponent);
     }
     public static MissionAdBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static MissionAdBinding inflate(LayoutInflater inflater, android.a.d bindingComponent) {
+    public static MissionAdBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.mission_ad, null, false), bindingComponent);
     }
     public static MissionAdBinding bind(View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static MissionAdBinding bind(View view, android.a.d bindingComponent) {
+    public static MissionAdBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/mission_ad_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,6 +1,6 @@
 package me.almelix.databinding;
 
-import android.a.r;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +19,8 @@ import me.almelix.services.offers.DirectOffer;
  * Binds a DirectOffer to the mission_ad_detail layout. Dirty bits: 0x1 the offer was replaced, 0x2
  * full invalidation. No click handling here: close and earn get only the bounce.
  */
-public class MissionAdDetailBinding extends r {
-    private static final r.b_2 sIncludes = null;
+public class MissionAdDetailBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final ImageView close;
     public final TextView earn;
@@ -61,7 +61,7 @@ public class MissionAdDetailBinding extends r {
             // text.
             com.weldavik.databinding.ConvertersKt.bindTextHtml(this.mboundView2, offerDescription);
             ConvertersKt.bindOfferImage(this.mboundView4, offer);
-            android.a.a.c_2.a(this.title, offerTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, offerTitle);
         }
     }
 
@@ -86,7 +86,7 @@ public class MissionAdDetailBinding extends r {
         super.requestRebind();
     }
 
-    public MissionAdDetailBinding(android.a.d bindingComponent, View root) {
+    public MissionAdDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // No observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
@@ -131,21 +131,21 @@ public class MissionAdDetailBinding extends r {
         return false;
     }
     public static MissionAdDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static MissionAdDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-        return (MissionAdDetailBinding) android.a.e.a(inflater, R.layout.mission_ad_detail, root, attachToRoot, bindingComponent);
+    public static MissionAdDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (MissionAdDetailBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.mission_ad_detail, root, attachToRoot, bindingComponent);
     }
     public static MissionAdDetailBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static MissionAdDetailBinding inflate(LayoutInflater inflater, android.a.d bindingComponent) {
+    public static MissionAdDetailBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.mission_ad_detail, null, false), bindingComponent);
     }
     public static MissionAdDetailBinding bind(View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static MissionAdDetailBinding bind(View view, android.a.d bindingComponent) {
+    public static MissionAdDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/mission_ad_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,6 +1,6 @@
 package me.almelix.databinding;
 
-import android.a.r;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -9,19 +9,19 @@ import android.widget.TextView;
  * Binding for the mission bonus bar: shows coin progress while the mission status is in progress
  * and a completed frame otherwise, and passes the model on to a nested mission counter.
  */
-public class MissionBonusBarBinding extends r {
-  private static final r.b_2 sIncludes;
+public class MissionBonusBarBinding extends ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     // Eight view slots: the root, three text views, two frames and the two included bindings in
     // slots 6 and 7.
-    sIncludes = new r.b_2(8);
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
     // The progress bar include sits inside slot 3, the in-progress frame, and its binding goes to
     // slot 6.
-    sIncludes.a(3, new String[] {"progress_bar_with_icon"}, new int[] {6}, new int[] {me.almelix.R.layout.progress_bar_with_icon});
+    sIncludes.setIncludes(3, new String[] {"progress_bar_with_icon"}, new int[] {6}, new int[] {me.almelix.R.layout.progress_bar_with_icon});
     // The mission counter include sits inside slot 5, the completed frame, and its binding goes to
     // slot 7.
-    sIncludes.a(5, new String[] {"mission_counter"}, new int[] {7}, new int[] {me.almelix.R.layout.mission_counter});
+    sIncludes.setIncludes(5, new String[] {"mission_counter"}, new int[] {7}, new int[] {me.almelix.R.layout.mission_counter});
     sViewsWithIds = null;
   }
   
@@ -37,7 +37,7 @@ public class MissionBonusBarBinding extends r {
   private me.almelix.data.MissionStatus mStatus;
   private me.almelix.main.mission.MissionModel mModel;
 
-  public MissionBonusBarBinding(android.a.d bindingComponent, View root) {
+  public MissionBonusBarBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
     final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
     this.include5 = (com.weldavik.games.databinding.ProgressBarWithIconBinding) bindings[6];
@@ -217,7 +217,7 @@ public class MissionBonusBarBinding extends r {
             this.rootLayout.setEnabled(statusInProgress);
             com.weldavik.databinding.ConvertersKt.bindVisibleOrGone(this.inProgressFrame, statusInProgress);
             com.weldavik.databinding.ConvertersKt.bindVisibleOrGone(this.completedFrame, statusNotInProgress);
-            android.a.a.c_2.a(this.textView, stringsFormatStringCoinsStatusGetCoins);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, stringsFormatStringCoinsStatusGetCoins);
             com.weldavik.databinding.ConvertersKt.bindVisibleOrGone(this.textView, statusInProgress);
             com.weldavik.databinding.ConvertersKt.bindVisibleOrGone(this.textView11, statusNotInProgress);
             com.weldavik.databinding.ConvertersKt.bindVisibleOrGone(this.textView2, statusInProgress);
@@ -237,21 +237,21 @@ public class MissionBonusBarBinding extends r {
     executeBindingsOn(missionCounter);
   }
   public static MissionBonusBarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.a.e.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static MissionBonusBarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-    return (MissionBonusBarBinding)android.a.e.a(inflater, me.almelix.R.layout.mission_bonus_bar, root, attachToRoot, bindingComponent);
+  public static MissionBonusBarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    return (MissionBonusBarBinding)android.databinding.DataBindingUtil.inflate(inflater, me.almelix.R.layout.mission_bonus_bar, root, attachToRoot, bindingComponent);
   }
   public static MissionBonusBarBinding inflate(android.view.LayoutInflater inflater) {
-    return inflate(inflater, android.a.e.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static MissionBonusBarBinding inflate(android.view.LayoutInflater inflater, android.a.d bindingComponent) {
+  public static MissionBonusBarBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(me.almelix.R.layout.mission_bonus_bar, null, false), bindingComponent);
   }
   public static MissionBonusBarBinding bind(android.view.View view) {
-    return bind(view, android.a.e.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static MissionBonusBarBinding bind(android.view.View view, android.a.d bindingComponent) {
+  public static MissionBonusBarBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
     // Only a view inflated from mission_bonus_bar carries this tag; binding any other view fails
     // at once.
     if (!"layout/mission_bonus_bar_0".equals(view.getTag())) {

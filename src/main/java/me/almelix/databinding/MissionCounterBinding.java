@@ -1,7 +1,7 @@
 package me.almelix.databinding;
 
-import android.a.k;
-import android.a.r;
+import android.databinding.ObservableInt;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,8 +12,8 @@ import me.almelix.binding.adapter.ConvertersKt;
  * Binding for the hours, minutes and seconds counter. It watches three observable fields of the
  * model and rewrites each text view only when its own field or the model changes.
  */
-public class MissionCounterBinding extends r {
-  private static final r.b_2 sIncludes = null;
+public class MissionCounterBinding extends ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final android.util.SparseIntArray sViewsWithIds = null;
   private long mDirtyFlags = -1;
   private final LinearLayout rootLayout;
@@ -22,7 +22,7 @@ public class MissionCounterBinding extends r {
   public final TextView textView9;
   private me.almelix.main.mission.MissionModel mModel;
 
-  public MissionCounterBinding(android.a.d bindingComponent, View root) {
+  public MissionCounterBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // Three observed fields: slot 0 hours, slot 1 seconds, slot 2 minutes.
     super(bindingComponent, root, 3);
     final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -89,15 +89,15 @@ public class MissionCounterBinding extends r {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeModelHours((android.a.k) object, fieldId);
+        return onChangeModelHours((android.databinding.ObservableInt) object, fieldId);
       case 1 :
-        return onChangeModelSeconds((android.a.k) object, fieldId);
+        return onChangeModelSeconds((android.databinding.ObservableInt) object, fieldId);
       case 2 :
-        return onChangeModelMinutes((android.a.k) object, fieldId);
+        return onChangeModelMinutes((android.databinding.ObservableInt) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeModelHours(android.a.k ModelHours, int fieldId) {
+  private boolean onChangeModelHours(android.databinding.ObservableInt ModelHours, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               // Bits 0x1, 0x2 and 0x4 belong to hours, seconds and minutes in that order; each
@@ -108,7 +108,7 @@ public class MissionCounterBinding extends r {
     }
     return false;
   }
-  private boolean onChangeModelSeconds(android.a.k ModelSeconds, int fieldId) {
+  private boolean onChangeModelSeconds(android.databinding.ObservableInt ModelSeconds, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x2l;
@@ -117,7 +117,7 @@ public class MissionCounterBinding extends r {
     }
     return false;
   }
-  private boolean onChangeModelMinutes(android.a.k ModelMinutes, int fieldId) {
+  private boolean onChangeModelMinutes(android.databinding.ObservableInt ModelMinutes, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x4l;
@@ -148,7 +148,7 @@ public class MissionCounterBinding extends r {
         // 0x19 means hours 0x1, model 0x8 or full refresh 0x10; 0x1a and 0x1c below swap in
         // seconds 0x2 and minutes 0x4.
         if ((dirtyFlags & 0x19l) != 0) {
-                k hours = null;
+                ObservableInt hours = null;
                 if (model != null) {
                     // read model.hours
                     hours = model.getHours();
@@ -159,10 +159,10 @@ public class MissionCounterBinding extends r {
 
 
                 // read model.hours.get()
-                modelHours = (hours != null) ? hours.a() : 0;
+                modelHours = (hours != null) ? hours.get() : 0;
         }
         if ((dirtyFlags & 0x1al) != 0) {
-                k seconds = null;
+                ObservableInt seconds = null;
                 if (model != null) {
                     // read model.seconds
                     seconds = model.getSeconds();
@@ -171,10 +171,10 @@ public class MissionCounterBinding extends r {
 
 
                 // read model.seconds.get()
-                modelSecondsGet = (seconds != null) ? seconds.a() : 0;
+                modelSecondsGet = (seconds != null) ? seconds.get() : 0;
         }
         if ((dirtyFlags & 0x1cl) != 0) {
-                k minutes = null;
+                ObservableInt minutes = null;
                 if (model != null) {
                     // read model.minutes
                     minutes = model.getMinutes();
@@ -183,7 +183,7 @@ public class MissionCounterBinding extends r {
 
 
                 // read model.minutes.get()
-                modelMinutes = (minutes != null) ? minutes.a() : 0;
+                modelMinutes = (minutes != null) ? minutes.get() : 0;
         }
     }
     if ((dirtyFlags & 0x19l) != 0) {
@@ -200,21 +200,21 @@ public class MissionCounterBinding extends r {
     }
   }
   public static MissionCounterBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.a.e.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static MissionCounterBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-    return (MissionCounterBinding)android.a.e.a(inflater, me.almelix.R.layout.mission_counter, root, attachToRoot, bindingComponent);
+  public static MissionCounterBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    return (MissionCounterBinding)android.databinding.DataBindingUtil.inflate(inflater, me.almelix.R.layout.mission_counter, root, attachToRoot, bindingComponent);
   }
   public static MissionCounterBinding inflate(android.view.LayoutInflater inflater) {
-    return inflate(inflater, android.a.e.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static MissionCounterBinding inflate(android.view.LayoutInflater inflater, android.a.d bindingComponent) {
+  public static MissionCounterBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(me.almelix.R.layout.mission_counter, null, false), bindingComponent);
   }
   public static MissionCounterBinding bind(android.view.View view) {
-    return bind(view, android.a.e.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static MissionCounterBinding bind(android.view.View view, android.a.d bindingComponent) {
+  public static MissionCounterBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/mission_counter_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

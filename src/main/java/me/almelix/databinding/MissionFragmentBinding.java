@@ -1,20 +1,20 @@
 package me.almelix.databinding;
 
-import android.a.r;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * Binding for the mission screen: it passes the presenter's model and observed mission status to
  * the bonus bar, the presenter to the sliding bar, and fixed strings to the tutorial.
  */
-public class MissionFragmentBinding extends r {
-  private static final r.b_2 sIncludes;
+public class MissionFragmentBinding extends ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new r.b_2(5);
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
     // Three includes under the root, in slots 1, 2 and 3. The recycler view takes slot 4 by id and
     // has no bound values.
-    sIncludes.a(0, new String[] {"mission_sliding_bar", "mission_bonus_bar", "tutorial"}, new int[] {1, 2, 3}, new int[] {me.almelix.R.layout.mission_sliding_bar,
+    sIncludes.setIncludes(0, new String[] {"mission_sliding_bar", "mission_bonus_bar", "tutorial"}, new int[] {1, 2, 3}, new int[] {me.almelix.R.layout.mission_sliding_bar,
         me.almelix.R.layout.mission_bonus_bar, me.almelix.R.layout.tutorial});
     sViewsWithIds = new android.util.SparseIntArray();
     sViewsWithIds.put(me.almelix.R.id.recycler_view, 4);
@@ -28,7 +28,7 @@ public class MissionFragmentBinding extends r {
   public final MissionSlidingBarBinding sliding;
   private me.almelix.main.mission.MissionPresenter mPresenter;
 
-  public MissionFragmentBinding(android.a.d bindingComponent, View root) {
+  public MissionFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // Three observed slots: 0 the mission status field, 1 the sliding include, 2 the bonus bar
     // include.
     super(bindingComponent, root, 3);
@@ -107,7 +107,7 @@ public class MissionFragmentBinding extends r {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangePresenterModelMissionStatus((android.a.o<me.almelix.data.MissionStatus>) object, fieldId);
+        return onChangePresenterModelMissionStatus((android.databinding.ObservableParcelable<me.almelix.data.MissionStatus>) object, fieldId);
       case 1 :
         return onChangeSliding((MissionSlidingBarBinding) object, fieldId);
       case 2 :
@@ -115,7 +115,7 @@ public class MissionFragmentBinding extends r {
     }
     return false;
   }
-  private boolean onChangePresenterModelMissionStatus(android.a.o<me.almelix.data.MissionStatus> PresenterModelMissionStatus, int fieldId) {
+  private boolean onChangePresenterModelMissionStatus(android.databinding.ObservableParcelable<me.almelix.data.MissionStatus> PresenterModelMissionStatus, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               // Bit 0x1 is a change to the observed mission status; only the status is pushed
@@ -156,7 +156,7 @@ public class MissionFragmentBinding extends r {
     }
     me.almelix.main.mission.MissionPresenter presenter = mPresenter;
     me.almelix.data.MissionStatus pModelMissionStatus = null;
-    android.a.o<me.almelix.data.MissionStatus> pModelMissionStatus1 = null;
+    android.databinding.ObservableParcelable<me.almelix.data.MissionStatus> pModelMissionStatus1 = null;
     me.almelix.main.mission.MissionModel pModel = null;
 
     // 0x19 means status 0x1, presenter 0x8 or full refresh 0x10. The model is read here too, since
@@ -184,7 +184,7 @@ public class MissionFragmentBinding extends r {
         // bar.
         if (pModelMissionStatus1 != null) {
             // read presenter.model.missionStatus.get()
-            pModelMissionStatus = pModelMissionStatus1.a();
+            pModelMissionStatus = pModelMissionStatus1.get();
         }
     }
     // 0x18 leaves out the status bit, so a status change alone does not reset the model or the
@@ -213,21 +213,21 @@ public class MissionFragmentBinding extends r {
     executeBindingsOn(tutorial);
   }
   public static MissionFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.a.e.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static MissionFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-    return (MissionFragmentBinding)android.a.e.a(inflater, me.almelix.R.layout.mission_fragment, root, attachToRoot, bindingComponent);
+  public static MissionFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    return (MissionFragmentBinding)android.databinding.DataBindingUtil.inflate(inflater, me.almelix.R.layout.mission_fragment, root, attachToRoot, bindingComponent);
   }
   public static MissionFragmentBinding inflate(android.view.LayoutInflater inflater) {
-    return inflate(inflater, android.a.e.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static MissionFragmentBinding inflate(android.view.LayoutInflater inflater, android.a.d bindingComponent) {
+  public static MissionFragmentBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(me.almelix.R.layout.mission_fragment, null, false), bindingComponent);
   }
   public static MissionFragmentBinding bind(android.view.View view) {
-    return bind(view, android.a.e.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static MissionFragmentBinding bind(android.view.View view, android.a.d bindingComponent) {
+  public static MissionFragmentBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/mission_fragment_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

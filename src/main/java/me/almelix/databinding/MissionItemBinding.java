@@ -1,6 +1,6 @@
 package me.almelix.databinding;
 
-import android.a.r;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -22,9 +22,9 @@ import me.almelix.data.MissionTaskStatus;
  * image, 16 full rebind. Each setter sets only its own bit so executeBindings touches only the
  * views that depend on it.
  */
-public class MissionItemBinding extends r {
+public class MissionItemBinding extends ViewDataBinding {
 
-    private static final r.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
      * Starts all ones, and the constructor's invalidateAll overwrites it with 16.
@@ -41,7 +41,7 @@ public class MissionItemBinding extends r {
     private final TextView mboundView4;
     public final TextView textView4;
 
-    public MissionItemBinding(android.a.d bindingComponent, View root) {
+    public MissionItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six slots are mapped: the five bound views plus textView4 in slot 5. Each tag is cleared
         // after the cast.
@@ -198,9 +198,9 @@ public class MissionItemBinding extends r {
         if ((dirtyFlags & 17) != 0) {
             ConvertersKt.bindVisibleOrGone(this.mboundView0, visible);
             this.mboundView2.setEnabled(statusInProgress);
-            android.a.a.c_2.a(this.mboundView3, missionProgress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, missionProgress);
             ConvertersKt.bindVisibleOrGone(this.mboundView3, statusInProgress);
-            android.a.a.c_2.a(this.mboundView4, missionTotal);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, missionTotal);
             ConvertersKt.bindVisibleOrGone(this.mboundView4, statusInProgress);
             ConvertersKt.bindVisibleOrGone(this.textView4, statusInProgress);
         }
@@ -212,34 +212,34 @@ public class MissionItemBinding extends r {
             BounceAdapterKt.bindBounce(this.mboundView1, true);
         }
         if ((dirtyFlags & 24) != 0) {
-            android.a.a.a_2.a(this.mboundView2, backgroundImage);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView2, backgroundImage);
         }
         if ((dirtyFlags & 18) != 0) {
-            android.a.a.c_2.a(this.textView4, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView4, title);
         }
     }
 
     public static MissionItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static MissionItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-        return (MissionItemBinding) android.a.e.a(inflater, R.layout.mission_item, root, attachToRoot, bindingComponent);
+    public static MissionItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (MissionItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.mission_item, root, attachToRoot, bindingComponent);
     }
 
     public static MissionItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static MissionItemBinding inflate(LayoutInflater inflater, android.a.d bindingComponent) {
+    public static MissionItemBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.mission_item, (ViewGroup) null, false), bindingComponent);
     }
 
     public static MissionItemBinding bind(View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static MissionItemBinding bind(View view, android.a.d bindingComponent) {
+    public static MissionItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged with this layout's tag is accepted. Any other view throws, with its
         // tag in the message.
         if ("layout/mission_item_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package me.almelix.databinding;
 
-import android.a.o;
-import android.a.r;
+import android.databinding.ObservableParcelable;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Guideline;
 import android.util.SparseIntArray;
@@ -25,9 +25,9 @@ import me.almelix.main.mission.MissionPresenter;
  * routes their clicks to the presenter. Dirty bits: 0x1 include6, 0x2 the presenter model's
  * mission status, 0x4 include3, 0x8 include, 0x10 include4, 0x20 presenter, 0x40 full rebind.
  */
-public class MissionSlidingBarBinding extends r implements android.a.b.a.a_2.a_3 {
+public class MissionSlidingBarBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final r.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final Guideline guideline3;
     public final ImageView imageView9;
@@ -48,19 +48,19 @@ public class MissionSlidingBarBinding extends r implements android.a.b.a.a_2.a_3
     private final View.OnClickListener mCallback18;
 
     static {
-        sIncludes = new r.b_2(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // The three rows are included inside view 1 at binding slots 5, 6 and 7. The counter is
         // included inside the root at slot 4. The ids listed next get slots 8 to 10 without being
         // bound.
-        sIncludes.a(1, new String[]{"mission_item", "mission_item", "mission_item"}, new int[]{5, 6, 7}, new int[]{R.layout.mission_item, R.layout.mission_item, R.layout.mission_item});
-        sIncludes.a(0, new String[]{"mission_counter"}, new int[]{4}, new int[]{R.layout.mission_counter});
+        sIncludes.setIncludes(1, new String[]{"mission_item", "mission_item", "mission_item"}, new int[]{5, 6, 7}, new int[]{R.layout.mission_item, R.layout.mission_item, R.layout.mission_item});
+        sIncludes.setIncludes(0, new String[]{"mission_counter"}, new int[]{4}, new int[]{R.layout.mission_counter});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.imageView9, 8);
         sViewsWithIds.put(R.id.guideline3, 9);
         sViewsWithIds.put(R.id.textView3, 10);
     }
 
-    public MissionSlidingBarBinding(android.a.d bindingComponent, View root) {
+    public MissionSlidingBarBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Five observed fields, matching localFieldId 0 to 4 in onFieldChange.
         super(bindingComponent, root, 5);
         final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
@@ -87,9 +87,9 @@ public class MissionSlidingBarBinding extends r implements android.a.b.a.a_2.a_3
         setRootTag(root);
         // Source ids 1, 2 and 3 must match the cases in _internalCallbackOnClick. Install uses 1,
         // survey uses 2 and video uses 3.
-        this.mCallback16 = new android.a.b.a.a_2(this, 1);
-        this.mCallback17 = new android.a.b.a.a_2(this, 2);
-        this.mCallback18 = new android.a.b.a.a_2(this, 3);
+        this.mCallback16 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.mCallback17 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.mCallback18 = new android.databinding.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -164,7 +164,7 @@ public class MissionSlidingBarBinding extends r implements android.a.b.a.a_2.a_3
             case 1 :
                 // Slot 1 is the observable mission status, registered again on each rebind by
                 // updateRegistration(1, ...).
-                return onChangePresenterModelMissionStatus((o<MissionStatus>) object, fieldId);
+                return onChangePresenterModelMissionStatus((ObservableParcelable<MissionStatus>) object, fieldId);
             case 2 :
                 return onChangeInclude3((MissionItemBinding) object, fieldId);
             case 3 :
@@ -186,7 +186,7 @@ public class MissionSlidingBarBinding extends r implements android.a.b.a.a_2.a_3
         return false;
     }
 
-    private boolean onChangePresenterModelMissionStatus(o<MissionStatus> PresenterModelMissionStatus, int fieldId) {
+    private boolean onChangePresenterModelMissionStatus(ObservableParcelable<MissionStatus> PresenterModelMissionStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -248,7 +248,7 @@ public class MissionSlidingBarBinding extends r implements android.a.b.a.a_2.a_3
             if (presenter != null) {
                 presenterModel = presenter.getModel();
             }
-            o<MissionStatus> presenterModelMissionStatus = null;
+            ObservableParcelable<MissionStatus> presenterModelMissionStatus = null;
             if (presenterModel != null) {
                 presenterModelMissionStatus = presenterModel.getMissionStatus();
             }
@@ -257,7 +257,7 @@ public class MissionSlidingBarBinding extends r implements android.a.b.a.a_2.a_3
             updateRegistration(1, presenterModelMissionStatus);
             MissionStatus status = null;
             if (presenterModelMissionStatus != null) {
-                status = presenterModelMissionStatus.a();
+                status = presenterModelMissionStatus.get();
             }
             if (status != null) {
                 surveys = status.getSurveys();
@@ -347,26 +347,26 @@ public class MissionSlidingBarBinding extends r implements android.a.b.a.a_2.a_3
     }
 
     public static MissionSlidingBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static MissionSlidingBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-        return (MissionSlidingBarBinding) android.a.e.a(inflater, R.layout.mission_sliding_bar, root, attachToRoot, bindingComponent);
+    public static MissionSlidingBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (MissionSlidingBarBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.mission_sliding_bar, root, attachToRoot, bindingComponent);
     }
 
     public static MissionSlidingBarBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static MissionSlidingBarBinding inflate(LayoutInflater inflater, android.a.d bindingComponent) {
+    public static MissionSlidingBarBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.mission_sliding_bar, (ViewGroup) null, false), bindingComponent);
     }
 
     public static MissionSlidingBarBinding bind(View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static MissionSlidingBarBinding bind(View view, android.a.d bindingComponent) {
+    public static MissionSlidingBarBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/mission_sliding_bar_0".equals(view.getTag())) {
             return new MissionSlidingBarBinding(bindingComponent, view);
         }

@@ -1,6 +1,6 @@
 package me.almelix.databinding;
 
-import android.a.r;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,14 +12,14 @@ import me.almelix.R;
 /**
  * Binding for a tab background with no variables. Only the root is mapped, and its tag is cleared.
  */
-public class TabBackgroundBinding extends r {
+public class TabBackgroundBinding extends ViewDataBinding {
 
-    private static final r.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
     public final FrameLayout tabRoot;
 
-    public TabBackgroundBinding(android.a.d bindingComponent, View root) {
+    public TabBackgroundBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.tabRoot = (FrameLayout) bindings[0];
@@ -68,26 +68,26 @@ public class TabBackgroundBinding extends r {
     }
 
     public static TabBackgroundBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static TabBackgroundBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-        return (TabBackgroundBinding) android.a.e.a(inflater, R.layout.tab_background, root, attachToRoot, bindingComponent);
+    public static TabBackgroundBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (TabBackgroundBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.tab_background, root, attachToRoot, bindingComponent);
     }
 
     public static TabBackgroundBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static TabBackgroundBinding inflate(LayoutInflater inflater, android.a.d bindingComponent) {
+    public static TabBackgroundBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.tab_background, (ViewGroup) null, false), bindingComponent);
     }
 
     public static TabBackgroundBinding bind(View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static TabBackgroundBinding bind(View view, android.a.d bindingComponent) {
+    public static TabBackgroundBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view whose tag is not this layout's tag throws with that tag in the message. A view
         // with no tag throws too.
         if ("layout/tab_background_0".equals(view.getTag())) {

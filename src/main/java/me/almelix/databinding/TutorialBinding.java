@@ -13,10 +13,10 @@ import me.almelix.binding.adapter.ConvertersKt;
  * Binds the tutorial layout: a FrameLayout root whose visibility and close click depend on
  * prefsKey, plus a TextView showing tutorialText.
  */
-public class TutorialBinding extends android.a.r  {
+public class TutorialBinding extends android.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final android.a.r.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
@@ -37,7 +37,7 @@ public class TutorialBinding extends android.a.r  {
         return false;
     }
 
-    public TutorialBinding(@NonNull final android.a.d bindingComponent, @NonNull View root) {
+    public TutorialBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The final argument 0 means this binding watches no observable fields, which is why
         // onFieldChange always returns false.
         super(bindingComponent, root, 0);
@@ -139,7 +139,7 @@ public class TutorialBinding extends android.a.r  {
         // Mask 0x5 combines flag 0 (tutorialText) with flag 2 (full rebind).
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.a.a.c_2.a(this.mboundView1, tutorialText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, tutorialText);
         }
         // Only flag 2 triggers this, and only invalidateAll sets it, so the bounce binding runs
         // once per full rebind and never on a setter call.
@@ -151,26 +151,26 @@ public class TutorialBinding extends android.a.r  {
 
     @NonNull
     public static TutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static TutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.a.d bindingComponent) {
-        return (TutorialBinding) android.a.e.a(inflater, R.layout.tutorial, root, attachToRoot, bindingComponent);
+    public static TutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (TutorialBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.tutorial, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static TutorialBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.a.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static TutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.a.d bindingComponent) {
+    public static TutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.tutorial, null, false), bindingComponent);
     }
     @NonNull
     public static TutorialBinding bind(@NonNull View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static TutorialBinding bind(@NonNull View view, @Nullable android.a.d bindingComponent) {
+    public static TutorialBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only views inflated from the tutorial layout carry this tag; any other view is rejected
         // before fields are cast.
         if (!"layout/tutorial_0".equals(view.getTag())) {

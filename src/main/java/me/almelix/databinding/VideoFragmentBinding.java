@@ -8,16 +8,16 @@ import android.view.ViewGroup;
 
 import me.almelix.R;
 
-public class VideoFragmentBinding extends android.a.r implements android.a.b.a.a_2.a_3 {
+public class VideoFragmentBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.a.r.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Index 0 places the tutorial layout at binding slot 9 inside the root view.
-        sIncludes = new android.a.r.b_2(12);
-        sIncludes.a(0, 
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(0, 
             new String[] {"tutorial"},
             new int[] {9},
             new int[] {R.layout.tutorial});
@@ -63,11 +63,11 @@ public class VideoFragmentBinding extends android.a.r implements android.a.b.a.a
         case 0 :
             return onChangeInclude7((me.almelix.databinding.TutorialBinding) object, fieldId);
         case 1 :
-            return onChangePresenterModelVideoAvailable((android.a.i) object, fieldId);
+            return onChangePresenterModelVideoAvailable((android.databinding.ObservableBoolean) object, fieldId);
         case 2 :
-            return onChangePresenterModelNextLife((android.a.m) object, fieldId);
+            return onChangePresenterModelNextLife((android.databinding.ObservableLong) object, fieldId);
         case 3 :
-            return onChangePresenterModelLives((android.a.k) object, fieldId);
+            return onChangePresenterModelLives((android.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -82,7 +82,7 @@ public class VideoFragmentBinding extends android.a.r implements android.a.b.a.a
         }
         return false;
     }
-    private boolean onChangePresenterModelVideoAvailable(android.a.i PresenterModelVideoAvailable, int fieldId) {
+    private boolean onChangePresenterModelVideoAvailable(android.databinding.ObservableBoolean PresenterModelVideoAvailable, int fieldId) {
         if (fieldId == me.almelix.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -91,7 +91,7 @@ public class VideoFragmentBinding extends android.a.r implements android.a.b.a.a
         }
         return false;
     }
-    private boolean onChangePresenterModelNextLife(android.a.m PresenterModelNextLife, int fieldId) {
+    private boolean onChangePresenterModelNextLife(android.databinding.ObservableLong PresenterModelNextLife, int fieldId) {
         if (fieldId == me.almelix.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -100,7 +100,7 @@ public class VideoFragmentBinding extends android.a.r implements android.a.b.a.a
         }
         return false;
     }
-    private boolean onChangePresenterModelLives(android.a.k PresenterModelLives, int fieldId) {
+    private boolean onChangePresenterModelLives(android.databinding.ObservableInt PresenterModelLives, int fieldId) {
         if (fieldId == me.almelix.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -110,7 +110,7 @@ public class VideoFragmentBinding extends android.a.r implements android.a.b.a.a
         return false;
     }
 
-    public VideoFragmentBinding(@NonNull final android.a.d bindingComponent, @NonNull View root) {
+    public VideoFragmentBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 4);
         // The 12 slots are 0-8 for tagged views, 9 for the include and 10-11 for id-only views,
         // matching sIncludes and sViewsWithIds.
@@ -139,8 +139,8 @@ public class VideoFragmentBinding extends android.a.r implements android.a.b.a.a
         this.videoIconBtn.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new android.a.b.a.a_2(this, 2);
-        mCallback1 = new android.a.b.a.a_2(this, 1);
+        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -218,11 +218,11 @@ public class VideoFragmentBinding extends android.a.r implements android.a.b.a.a
         // presenter.model
         me.almelix.main.video.VideoModel presenterModel = null;
         // presenter.model.videoAvailable
-        android.a.i presenterModelVideoAvailable = null;
+        android.databinding.ObservableBoolean presenterModelVideoAvailable = null;
         // presenter.model.nextLife
-        android.a.m presenterModelNextLife = null;
+        android.databinding.ObservableLong presenterModelNextLife = null;
         // presenter.model.lives
-        android.a.k presenterModelLives = null;
+        android.databinding.ObservableInt presenterModelLives = null;
         // presenter.model.nextLife value
         long androidNextLife = 0L;
 
@@ -246,7 +246,7 @@ public class VideoFragmentBinding extends android.a.r implements android.a.b.a.a
 
                     if (presenterModelVideoAvailable != null) {
                         // read presenter.model.videoAvailable value
-                        androidGetVideoAvailable = presenterModelVideoAvailable.a();
+                        androidGetVideoAvailable = presenterModelVideoAvailable.get();
                     }
                 }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -260,7 +260,7 @@ public class VideoFragmentBinding extends android.a.r implements android.a.b.a.a
 
                     if (presenterModelNextLife != null) {
                         // read presenter.model.nextLife value
-                        androidNextLife = presenterModelNextLife.a();
+                        androidNextLife = presenterModelNextLife.get();
                     }
                 }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -278,7 +278,7 @@ public class VideoFragmentBinding extends android.a.r implements android.a.b.a.a
                     // and all five icons bind as lost.
                     if (presenterModelLives != null) {
                         // read presenter.model.lives value
-                        androidLivesInt0 = presenterModelLives.a();
+                        androidLivesInt0 = presenterModelLives.get();
                     }
                         // one flag per life icon
                         androidLivesInt0GteLivesLivesInt3 = (androidLivesInt0) >= (3);
@@ -318,7 +318,7 @@ public class VideoFragmentBinding extends android.a.r implements android.a.b.a.a
         }
         // Run last so the included tutorial receives the prefsKey and text set above before it
         // binds.
-        android.a.r.executeBindingsOn(include7);
+        android.databinding.ViewDataBinding.executeBindingsOn(include7);
     }
     // callback impls
     @Override
@@ -362,26 +362,26 @@ public class VideoFragmentBinding extends android.a.r implements android.a.b.a.a
 
     @NonNull
     public static VideoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static VideoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.a.d bindingComponent) {
-        return (VideoFragmentBinding) android.a.e.a(inflater, R.layout.video_fragment, root, attachToRoot, bindingComponent);
+    public static VideoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (VideoFragmentBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.video_fragment, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static VideoFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.a.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static VideoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.a.d bindingComponent) {
+    public static VideoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.video_fragment, null, false), bindingComponent);
     }
     @NonNull
     public static VideoFragmentBinding bind(@NonNull View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static VideoFragmentBinding bind(@NonNull View view, @Nullable android.a.d bindingComponent) {
+    public static VideoFragmentBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Guards the casts in the constructor; views from any other layout throw.
         if (!"layout/video_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

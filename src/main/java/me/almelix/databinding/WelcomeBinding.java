@@ -137,7 +137,7 @@ public class WelcomeBinding extends android.databinding.ViewDataBinding implemen
             case 2 :
                 return onChangePresenterModelCallToAction((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangePresenterModelOffer((android.a.o<me.almelix.services.offers.DirectOffer>) object, fieldId);
+                return onChangePresenterModelOffer((android.databinding.ObservableParcelable<me.almelix.services.offers.DirectOffer>) object, fieldId);
         }
         return false;
     }
@@ -170,7 +170,7 @@ public class WelcomeBinding extends android.databinding.ViewDataBinding implemen
         }
         return false;
     }
-    private boolean onChangePresenterModelOffer(android.a.o<me.almelix.services.offers.DirectOffer> PresenterModelOffer, int fieldId) {
+    private boolean onChangePresenterModelOffer(android.databinding.ObservableParcelable<me.almelix.services.offers.DirectOffer> PresenterModelOffer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -202,7 +202,7 @@ public class WelcomeBinding extends android.databinding.ViewDataBinding implemen
         me.almelix.services.offers.DirectOffer presenterModelOfferGet = null;
         android.databinding.ObservableField<java.lang.String> presenterModelCallToAction = null;
         java.lang.String presenterModelDescriptionGet = null;
-        android.a.o<me.almelix.services.offers.DirectOffer> presenterModelOffer = null;
+        android.databinding.ObservableParcelable<me.almelix.services.offers.DirectOffer> presenterModelOffer = null;
 
         // 0x3f covers all six flags; each inner block then re-reads only the model field its own
         // flag or the presenter/invalidate bits (0x30) mark as stale.
@@ -276,7 +276,7 @@ public class WelcomeBinding extends android.databinding.ViewDataBinding implemen
                         // below.
                         if (presenterModelOffer != null) {
                             // read the current value of presenter.model.offer
-                            presenterModelOfferGet = presenterModelOffer.a();
+                            presenterModelOfferGet = presenterModelOffer.get();
                         }
 
 

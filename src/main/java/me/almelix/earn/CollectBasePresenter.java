@@ -1,7 +1,7 @@
 package me.almelix.earn;
 
-import android.a.i;
-import android.a.m;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableLong;
 
 /**
  * Shared contract for presenters on collect screens: the coin total and button state are exposed
@@ -9,7 +9,7 @@ import android.a.m;
  */
 public interface CollectBasePresenter {
 
-  m getEarnedCoins();
+  ObservableLong getEarnedCoins();
 
-  i getButtonEnabled();
+  ObservableBoolean getButtonEnabled();
 }

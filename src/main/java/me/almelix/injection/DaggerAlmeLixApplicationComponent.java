@@ -1,9 +1,9 @@
 package me.almelix.injection;
 
-import a.a.a_2;
-import a.a.b_2;
-import a.a.c_2;
-import a.a.d;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -205,107 +205,107 @@ public final class DaggerAlmeLixApplicationComponent implements
    * order.
    */
   private void initialize(final Builder builder) {
-    this.gsonProvider = a_2.a(AlmeLixApplicationModule_GsonFactory.create(builder.almeLixApplicationModule));
-    this.applicationProvider = a_2.a(AlmeLixApplicationModule_ApplicationFactory.create(builder.almeLixApplicationModule));
+    this.gsonProvider = DoubleCheck.provider(AlmeLixApplicationModule_GsonFactory.create(builder.almeLixApplicationModule));
+    this.applicationProvider = DoubleCheck.provider(AlmeLixApplicationModule_ApplicationFactory.create(builder.almeLixApplicationModule));
     // The preferences provider depends on the application provider, so it comes after it.
-    this.providePrefsProvider = a_2.a(AlmeLixApplicationModule_ProvidePrefsFactory.create(builder.almeLixApplicationModule, applicationProvider));
+    this.providePrefsProvider = DoubleCheck.provider(AlmeLixApplicationModule_ProvidePrefsFactory.create(builder.almeLixApplicationModule, applicationProvider));
     // The token holder is built from preferences. The retrofit factory, analytics, coins, login
     // and offer services below all take it, so it must stay near the top.
     this.tokenHolderProvider =
-        a_2.a(AlmeLixApplicationModule_TokenHolderFactory
+        DoubleCheck.provider(AlmeLixApplicationModule_TokenHolderFactory
             .create(builder.almeLixApplicationModule, providePrefsProvider));
     // Both the token holder and Gson must already be assigned here. The network, Mobave and games
     // network services below all reach the network through this factory.
     this.retrofitFactoryProvider =
-        a_2.a(AlmeLixApplicationModule_RetrofitFactoryFactory.create(builder.almeLixApplicationModule, tokenHolderProvider, gsonProvider));
+        DoubleCheck.provider(AlmeLixApplicationModule_RetrofitFactoryFactory.create(builder.almeLixApplicationModule, tokenHolderProvider, gsonProvider));
     this.networkServiceProvider =
-        a_2.a(AlmeLixApplicationModule_NetworkServiceFactory
+        DoubleCheck.provider(AlmeLixApplicationModule_NetworkServiceFactory
             .create(builder.almeLixApplicationModule, retrofitFactoryProvider));
     this.deviceInfoHelperProvider =
-        a_2.a(AlmeLixApplicationModule_DeviceInfoHelperFactory
+        DoubleCheck.provider(AlmeLixApplicationModule_DeviceInfoHelperFactory
             .create(builder.almeLixApplicationModule));
     // Every get() creates a fresh GamesComponentBuilder, so each call to gamesComponent() leads to
     // a separate GamesComponentImpl with its own presenter providers.
-    this.gamesComponentProvider = new b_2<GamesComponent.Builder>() {
+    this.gamesComponentProvider = new Factory<GamesComponent.Builder>() {
       @Override
       public GamesComponent.Builder get() {
         return new GamesComponentBuilder();
       }
     };
     this.analyticsManagerProvider =
-        a_2.a(AlmeLixApplicationModule_AnalyticsManagerFactory.create(
+        DoubleCheck.provider(AlmeLixApplicationModule_AnalyticsManagerFactory.create(
             builder.almeLixApplicationModule, tokenHolderProvider));
     this.firebaseLoginServiceProvider =
-        a_2.a(AlmeLixApplicationModule_FirebaseLoginServiceFactory
+        DoubleCheck.provider(AlmeLixApplicationModule_FirebaseLoginServiceFactory
             .create(builder.almeLixApplicationModule));
     this.provideStoreCreatorProvider =
-        a_2.a(AlmeLixApplicationModule_ProvideStoreCreatorFactory.create(
+        DoubleCheck.provider(AlmeLixApplicationModule_ProvideStoreCreatorFactory.create(
             builder.almeLixApplicationModule, gsonProvider));
     this.provideCoinsServiceProvider =
-        a_2.a(AlmeLixApplicationModule_ProvideCoinsServiceFactory.create(
+        DoubleCheck.provider(AlmeLixApplicationModule_ProvideCoinsServiceFactory.create(
             builder.almeLixApplicationModule, networkServiceProvider,
             provideStoreCreatorProvider, tokenHolderProvider));
     this.provideMissionsServiceProvider =
-        a_2.a(AlmeLixApplicationModule_ProvideMissionsServiceFactory.create(
+        DoubleCheck.provider(AlmeLixApplicationModule_ProvideMissionsServiceFactory.create(
             builder.almeLixApplicationModule, networkServiceProvider, provideStoreCreatorProvider));
     // This must come before loginServiceProvider, which takes it as its last argument.
     this.incentivizedCampaignManagerProvider =
-        a_2.a(IncentivizedCampaignManager_Factory.create(networkServiceProvider,
+        DoubleCheck.provider(IncentivizedCampaignManager_Factory.create(networkServiceProvider,
             deviceInfoHelperProvider, tokenHolderProvider));
     // Login depends on eight earlier providers: network, device info, token holder, Firebase
     // login, analytics, coins, missions and the campaign manager. All of them must be assigned
     // above this line.
     this.loginServiceProvider =
-        a_2.a(AlmeLixApplicationModule_LoginServiceFactory.create(
+        DoubleCheck.provider(AlmeLixApplicationModule_LoginServiceFactory.create(
             builder.almeLixApplicationModule, networkServiceProvider, deviceInfoHelperProvider,
             tokenHolderProvider, firebaseLoginServiceProvider, analyticsManagerProvider,
             provideCoinsServiceProvider, provideMissionsServiceProvider,
             incentivizedCampaignManagerProvider));
     this.provideRemoteConfigProvider =
-        a_2.a(AlmeLixApplicationModule_ProvideRemoteConfigFactory
+        DoubleCheck.provider(AlmeLixApplicationModule_ProvideRemoteConfigFactory
             .create(builder.almeLixApplicationModule));
     this.navigatorProvider =
-        a_2.a(AlmeLixApplicationModule_NavigatorFactory.create(
+        DoubleCheck.provider(AlmeLixApplicationModule_NavigatorFactory.create(
             builder.almeLixApplicationModule, provideRemoteConfigProvider, providePrefsProvider));
     this.messagesProvider =
-        a_2.a(AlmeLixApplicationModule_MessagesFactory
+        DoubleCheck.provider(AlmeLixApplicationModule_MessagesFactory
             .create(builder.almeLixApplicationModule));
-    // Unlike most services, the presenter factories are stored without the a_2.a wrapping used for
-    // the services. The first argument of every presenter factory is c_2.a().
+    // Unlike most services, the presenter factories are stored without the DoubleCheck.provider wrapping used for
+    // the services. The first argument of every presenter factory is MembersInjectors.noOp().
     this.splashPresenterProvider =
         SplashPresenter_Factory.create(
-            c_2.a(), analyticsManagerProvider, loginServiceProvider,
+            MembersInjectors.noOp(), analyticsManagerProvider, loginServiceProvider,
             provideRemoteConfigProvider, navigatorProvider, messagesProvider);
     // ServicesManager is wrapped like the services, not like the presenters, even though its
     // factory class sits beside them. The Main, Mission and Video presenters below depend on it.
     this.servicesManagerProvider =
-        a_2.a(ServicesManager_Factory.create(analyticsManagerProvider, tokenHolderProvider,
+        DoubleCheck.provider(ServicesManager_Factory.create(analyticsManagerProvider, tokenHolderProvider,
             deviceInfoHelperProvider, provideRemoteConfigProvider));
     this.provideGiftsServiceProvider =
-        a_2.a(AlmeLixApplicationModule_ProvideGiftsServiceFactory.create(
+        DoubleCheck.provider(AlmeLixApplicationModule_ProvideGiftsServiceFactory.create(
             builder.almeLixApplicationModule, networkServiceProvider, provideStoreCreatorProvider));
     this.mainPresenterProvider =
-        MainPresenter_Factory.create(c_2.a(),
+        MainPresenter_Factory.create(MembersInjectors.noOp(),
             provideCoinsServiceProvider, servicesManagerProvider, provideGiftsServiceProvider,
             analyticsManagerProvider, messagesProvider, providePrefsProvider);
     this.provideAdscendWrapperProvider =
-        a_2.a(AlmeLixApplicationModule_ProvideAdscendWrapperFactory.create(
+        DoubleCheck.provider(AlmeLixApplicationModule_ProvideAdscendWrapperFactory.create(
             builder.almeLixApplicationModule, tokenHolderProvider));
     this.provideAdscendDirectOfferServiceProvider =
-        a_2.a(AlmeLixApplicationModule_ProvideAdscendDirectOfferServiceFactory.create(
+        DoubleCheck.provider(AlmeLixApplicationModule_ProvideAdscendDirectOfferServiceFactory.create(
             builder.almeLixApplicationModule, deviceInfoHelperProvider, provideAdscendWrapperProvider));
     this.mobaveApiProvider =
-        a_2.a(AlmeLixApplicationModule_MobaveApiFactory.create(
+        DoubleCheck.provider(AlmeLixApplicationModule_MobaveApiFactory.create(
             builder.almeLixApplicationModule, retrofitFactoryProvider));
     this.mobaveDirectOfferServiceProvider =
-        a_2.a(AlmeLixApplicationModule_MobaveDirectOfferServiceFactory.create(
+        DoubleCheck.provider(AlmeLixApplicationModule_MobaveDirectOfferServiceFactory.create(
             builder.almeLixApplicationModule, tokenHolderProvider, deviceInfoHelperProvider,
             mobaveApiProvider));
     this.veldaVexDirectOfferServiceProvider =
-        a_2.a(VeldaVexDirectOfferService_Factory.create(tokenHolderProvider,
+        DoubleCheck.provider(VeldaVexDirectOfferService_Factory.create(tokenHolderProvider,
             deviceInfoHelperProvider));
     this.offerStatsServiceProvider =
-        a_2.a(AlmeLixApplicationModule_OfferStatsServiceFactory.create(
+        DoubleCheck.provider(AlmeLixApplicationModule_OfferStatsServiceFactory.create(
             builder.almeLixApplicationModule, deviceInfoHelperProvider, analyticsManagerProvider,
             provideRemoteConfigProvider));
     // The field name says welcome info, but the type is OfferService. The Mission presenter and
@@ -313,95 +313,95 @@ public final class DaggerAlmeLixApplicationComponent implements
     // direct services with offer stats, remote config and preferences, so all six must be assigned
     // first.
     this.provideWelcomeInfoServiceProvider =
-        a_2.a(AlmeLixApplicationModule_ProvideWelcomeInfoServiceFactory.create(
+        DoubleCheck.provider(AlmeLixApplicationModule_ProvideWelcomeInfoServiceFactory.create(
             builder.almeLixApplicationModule, provideAdscendDirectOfferServiceProvider,
             mobaveDirectOfferServiceProvider, veldaVexDirectOfferServiceProvider,
             offerStatsServiceProvider, provideRemoteConfigProvider, providePrefsProvider));
     this.welcomePresenterProvider =
         WelcomePresenter_Factory.create(
-            c_2.a(), analyticsManagerProvider,
+            MembersInjectors.noOp(), analyticsManagerProvider,
             provideWelcomeInfoServiceProvider, offerStatsServiceProvider, messagesProvider);
     this.captchaPresenterProvider =
         CaptchaPresenter_Factory.create(
-            c_2.a(), analyticsManagerProvider,
+            MembersInjectors.noOp(), analyticsManagerProvider,
             networkServiceProvider, provideCoinsServiceProvider, messagesProvider);
     this.snackbarsProvider =
-        a_2.a(AlmeLixApplicationModule_SnackbarsFactory
+        DoubleCheck.provider(AlmeLixApplicationModule_SnackbarsFactory
             .create(builder.almeLixApplicationModule));
     this.contactsPresenterProvider =
         ContactsPresenter_Factory.create(
-            c_2.a(), networkServiceProvider,
+            MembersInjectors.noOp(), networkServiceProvider,
             analyticsManagerProvider, messagesProvider, snackbarsProvider);
     this.earnPresenterProvider =
         EarnPresenter_Factory.create(
-            c_2.a(), analyticsManagerProvider,
+            MembersInjectors.noOp(), analyticsManagerProvider,
             provideCoinsServiceProvider, provideGiftsServiceProvider, messagesProvider);
     this.giftPresenterProvider =
         GiftPresenter_Factory.create(
-            c_2.a(), provideCoinsServiceProvider,
+            MembersInjectors.noOp(), provideCoinsServiceProvider,
             provideGiftsServiceProvider, messagesProvider);
     this.gamesNetworkServiceProvider =
-        a_2.a(AlmeLixApplicationModule_GamesNetworkServiceFactory.create(
+        DoubleCheck.provider(AlmeLixApplicationModule_GamesNetworkServiceFactory.create(
             builder.almeLixApplicationModule, retrofitFactoryProvider));
     this.gamesManagerProvider =
-        a_2.a(AlmeLixApplicationModule_GamesManagerFactory.create(
+        DoubleCheck.provider(AlmeLixApplicationModule_GamesManagerFactory.create(
             builder.almeLixApplicationModule, gamesNetworkServiceProvider));
     this.videoNotificationSchedulerProvider =
-        a_2.a(AlmeLixApplicationModule_VideoNotificationSchedulerFactory
+        DoubleCheck.provider(AlmeLixApplicationModule_VideoNotificationSchedulerFactory
             .create(builder.almeLixApplicationModule));
     // Video availability needs preferences, analytics and the notification scheduler. It must come
     // after the scheduler and before the Mission and Video presenters.
     this.provideVideoAvailabilityProvider =
-        a_2.a(AlmeLixApplicationModule_ProvideVideoAvailabilityFactory.create(
+        DoubleCheck.provider(AlmeLixApplicationModule_ProvideVideoAvailabilityFactory.create(
             builder.almeLixApplicationModule, providePrefsProvider, analyticsManagerProvider,
             videoNotificationSchedulerProvider));
     this.missionPresenterProvider =
         MissionPresenter_Factory.create(
-            c_2.a(), servicesManagerProvider,
+            MembersInjectors.noOp(), servicesManagerProvider,
             provideMissionsServiceProvider, gamesManagerProvider, provideWelcomeInfoServiceProvider,
             provideVideoAvailabilityProvider, messagesProvider);
     this.connectionManagerProvider =
-        a_2.a(ConnectionManager_Factory.create(applicationProvider));
+        DoubleCheck.provider(ConnectionManager_Factory.create(applicationProvider));
     this.videoPresenterProvider =
         VideoPresenter_Factory.create(
-            c_2.a(), connectionManagerProvider,
+            MembersInjectors.noOp(), connectionManagerProvider,
             servicesManagerProvider, provideVideoAvailabilityProvider, messagesProvider);
     this.profilePresenterProvider =
         ProfilePresenter_Factory.create(
-            c_2.a(), analyticsManagerProvider, messagesProvider,
+            MembersInjectors.noOp(), analyticsManagerProvider, messagesProvider,
             loginServiceProvider, navigatorProvider);
     this.rewardPresenterProvider =
         RewardPresenter_Factory.create(
-            c_2.a(), networkServiceProvider,
+            MembersInjectors.noOp(), networkServiceProvider,
             analyticsManagerProvider, messagesProvider);
     // Application state needs only the module. It must still come before the notification sender
     // and dispatcher, which both take it.
     this.applicationStateProvider =
-        a_2.a(AlmeLixApplicationModule_ApplicationStateFactory
+        DoubleCheck.provider(AlmeLixApplicationModule_ApplicationStateFactory
             .create(builder.almeLixApplicationModule));
     this.notificationSenderProvider =
-        a_2.a(AlmeLixApplicationModule_NotificationSenderFactory.create(
+        DoubleCheck.provider(AlmeLixApplicationModule_NotificationSenderFactory.create(
             builder.almeLixApplicationModule, analyticsManagerProvider, applicationStateProvider,
             offerStatsServiceProvider));
     // The dispatcher needs the sender and the offer service, so it must stay below both.
     this.notificationDispatcherProvider =
-        a_2.a(NotificationDispatcher_Factory.create(applicationStateProvider,
+        DoubleCheck.provider(NotificationDispatcher_Factory.create(applicationStateProvider,
             provideCoinsServiceProvider, provideMissionsServiceProvider, analyticsManagerProvider,
             offerStatsServiceProvider, notificationSenderProvider, provideWelcomeInfoServiceProvider));
     this.nativeAdFetcherProvider =
-        a_2.a(AlmeLixApplicationModule_NativeAdFetcherFactory.create(
+        DoubleCheck.provider(AlmeLixApplicationModule_NativeAdFetcherFactory.create(
             builder.almeLixApplicationModule, applicationProvider, deviceInfoHelperProvider,
             analyticsManagerProvider));
     // The native ad manager wraps the fetcher, so the fetcher line must stay first.
     // GamesComponentImpl reads this field when games components are built.
     this.nativeAdManagerProvider =
-        a_2.a(AlmeLixApplicationModule_NativeAdManagerFactory.create(
+        DoubleCheck.provider(AlmeLixApplicationModule_NativeAdManagerFactory.create(
             builder.almeLixApplicationModule, nativeAdFetcherProvider, deviceInfoHelperProvider,
             analyticsManagerProvider));
     this.provideErrorLoadingWrapperCreatorProvider =
-        a_2.a(AlmeLixApplicationModule_ProvideErrorLoadingWrapperCreatorFactory
+        DoubleCheck.provider(AlmeLixApplicationModule_ProvideErrorLoadingWrapperCreatorFactory
             .create(builder.almeLixApplicationModule));
-    // The result presenter is made through a module factory and has no a_2.a wrapping. It is
+    // The result presenter is made through a module factory and has no DoubleCheck.provider wrapping. It is
     // exposed only through GamesComponentImpl.resultPresenter().
     this.resultPresenterProvider =
         AlmeLixApplicationModule_ResultPresenterFactory.create(
@@ -425,12 +425,12 @@ public final class DaggerAlmeLixApplicationComponent implements
   }
 
   /**
-   * The service passed in goes to whatever c_2.a() returns; no provider from this component is
+   * The service passed in goes to whatever MembersInjectors.noOp() returns; no provider from this component is
    * given to it here.
    */
   @Override
   public void inject(NotificationsListenerService notificationsListenerService) {
-    c_2.a().a(notificationsListenerService);
+    MembersInjectors.noOp().injectMembers(notificationsListenerService);
   }
 
   /**
@@ -590,13 +590,13 @@ public final class DaggerAlmeLixApplicationComponent implements
               nativeAdManagerProvider);
       this.startGamePresenterProvider =
           StartGamePresenter_Factory.create(
-              c_2.a(), gamesManagerProvider, messagesProvider,
+              MembersInjectors.noOp(), gamesManagerProvider, messagesProvider,
               analyticsManagerProvider);
       this.fingerSpinnerPresenterProvider =
           FingerSpinnerPresenter_Factory.create(
-              c_2.a(), messagesProvider);
+              MembersInjectors.noOp(), messagesProvider);
       this.trisPresenterProvider =
-          TrisPresenter_Factory.create(c_2.a(), messagesProvider);
+          TrisPresenter_Factory.create(MembersInjectors.noOp(), messagesProvider);
     }
 
     /**
@@ -656,9 +656,9 @@ public final class DaggerAlmeLixApplicationComponent implements
 
     public Builder almeLixApplicationModule(
         AlmeLixApplicationModule almeLixApplicationModule) {
-      // The argument goes through d.a before being stored. Setting the module again replaces the
+      // The argument goes through Preconditions.checkNotNull before being stored. Setting the module again replaces the
       // earlier one.
-      this.almeLixApplicationModule = d.a(almeLixApplicationModule);
+      this.almeLixApplicationModule = Preconditions.checkNotNull(almeLixApplicationModule);
       return this;
     }
   }

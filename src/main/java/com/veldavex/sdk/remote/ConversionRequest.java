@@ -135,6 +135,7 @@ public class ConversionRequest extends HttpRequest {
                 callback.onError(taskResult.getError());
             }
         }
+    }
 
         /**
          * Holds either a result string or an OTException, never both.
@@ -159,7 +160,6 @@ public class ConversionRequest extends HttpRequest {
                 return result;
             }
         }
-    }
 
     public interface ConversionCallback {
         void onSuccess(String result);

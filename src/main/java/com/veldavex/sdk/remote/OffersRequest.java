@@ -102,6 +102,7 @@ public class OffersRequest extends HttpRequest {
                 callback.onError(taskResult.getError());
             }
         }
+    }
 
         /**
          * Holds either the offers or an error, never both.
@@ -126,7 +127,6 @@ public class OffersRequest extends HttpRequest {
                 return error;
             }
         }
-    }
 
     public interface OffersCallback {
         void onSuccess(OffersData offers);

@@ -112,6 +112,7 @@ public class SurveyRequest extends HttpRequest {
                 callback.onError(taskResult.getError());
             }
         }
+    }
 
         /**
          * Holds either a response or an error. Each constructor sets only one of the two fields.
@@ -136,7 +137,6 @@ public class SurveyRequest extends HttpRequest {
                 return error;
             }
         }
-    }
 
     public static class SurveyResponse {
         private ArrayList<Survey> surveys;

@@ -150,6 +150,7 @@ public class TicketRequest extends HttpRequest {
                 callback.onError(taskResult.getError());
             }
         }
+    }
 
         class TicketTaskResult {
             private String result;
@@ -171,7 +172,6 @@ public class TicketRequest extends HttpRequest {
                 return result;
             }
         }
-    }
 
     public interface TicketCallback {
         void onSuccess(String result);

@@ -122,6 +122,7 @@ public class WallRequest extends HttpRequest {
                 callback.onError(taskResult.getError());
             }
         }
+    }
 
         /**
          * Holds either the parsed wall data or an error. On the error path, count stays 0.
@@ -158,7 +159,6 @@ public class WallRequest extends HttpRequest {
                 return offers;
             }
         }
-    }
 
     public interface WallCallback {
         void onSuccessful(String body, int count, ArrayList<Offer> offers);

@@ -1,6 +1,6 @@
 package com.weldavik.games.databinding;
 
-import android.a.r;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,19 +10,19 @@ import android.widget.TextView;
 
 import com.weldavik.games.R;
 
-public class GameTitleBinding extends r
+public class GameTitleBinding extends ViewDataBinding
 {
-    private static final r.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private String mTitle;
     private long mDirtyFlags;
     private final FrameLayout frameLayout;
     private final TextView titleView;
     
-    public GameTitleBinding(final android.a.d bindingComponent, final View view) {
+    public GameTitleBinding(final android.databinding.DataBindingComponent bindingComponent, final View view) {
         super(bindingComponent, view, 0);
         this.mDirtyFlags = -1L;
-        final Object[] mapBindings = r.mapBindings(bindingComponent, view, 2, GameTitleBinding.sIncludes, GameTitleBinding.sViewsWithIds);
+        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, GameTitleBinding.sIncludes, GameTitleBinding.sViewsWithIds);
         this.frameLayout = (FrameLayout)mapBindings[0];
         this.frameLayout.setTag((Object)null);
         this.titleView = (TextView)mapBindings[1];
@@ -85,31 +85,31 @@ public class GameTitleBinding extends r
         }
         final String s = this.mTitle;
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            android.a.a.c_2.a(this.titleView, s);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, s);
         }
     }
     
     public static GameTitleBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, android.a.e.a());
+        return inflate(layoutInflater, viewGroup, b, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     
-    public static GameTitleBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final android.a.d bindingComponent) {
-        return (GameTitleBinding)android.a.e.a(layoutInflater, R.layout.game_title, viewGroup, b, bindingComponent);
+    public static GameTitleBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final android.databinding.DataBindingComponent bindingComponent) {
+        return (GameTitleBinding)android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.game_title, viewGroup, b, bindingComponent);
     }
     
     public static GameTitleBinding inflate(final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, android.a.e.a());
+        return inflate(layoutInflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     
-    public static GameTitleBinding inflate(final LayoutInflater layoutInflater, final android.a.d bindingComponent) {
+    public static GameTitleBinding inflate(final LayoutInflater layoutInflater, final android.databinding.DataBindingComponent bindingComponent) {
         return bind(layoutInflater.inflate(R.layout.game_title, null, false), bindingComponent);
     }
     
     public static GameTitleBinding bind(final View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     
-    public static GameTitleBinding bind(final View view, final android.a.d bindingComponent) {
+    public static GameTitleBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/game_title_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,6 +1,6 @@
 package com.weldavik.games.databinding;
 
-import android.a.r;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -12,9 +12,9 @@ import android.widget.ProgressBar;
 
 import com.weldavik.games.R;
 
-public class ProgressBarWithIconBinding extends r
+public class ProgressBarWithIconBinding extends ViewDataBinding
 {
-    private static final r.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private int mMax;
     private int mProgress;
@@ -26,10 +26,10 @@ public class ProgressBarWithIconBinding extends r
     public final ProgressBar progressBar3;
     public final ImageView progressBarIcon;
     
-    public ProgressBarWithIconBinding(final android.a.d bindingComponent, final View view) {
+    public ProgressBarWithIconBinding(final android.databinding.DataBindingComponent bindingComponent, final View view) {
         super(bindingComponent, view, 0);
         this.mDirtyFlags = -1L;
-        final Object[] mapBindings = r.mapBindings(bindingComponent, view, 4, ProgressBarWithIconBinding.sIncludes, ProgressBarWithIconBinding.sViewsWithIds);
+        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, ProgressBarWithIconBinding.sIncludes, ProgressBarWithIconBinding.sViewsWithIds);
         this.imageView4 = (ImageView)mapBindings[3];
         this.frameLayout = (FrameLayout)mapBindings[0];
         this.frameLayout.setTag((Object)null);
@@ -155,31 +155,31 @@ public class ProgressBarWithIconBinding extends r
             this.progressBar3.setProgressDrawable(progressImage);
         }
         if ((n & 0x11L) != 0x0L) {
-            android.a.a.a_2.a(this.progressBarIcon, rightImage);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.progressBarIcon, rightImage);
         }
     }
     
     public static ProgressBarWithIconBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, android.a.e.a());
+        return inflate(layoutInflater, viewGroup, b, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     
-    public static ProgressBarWithIconBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final android.a.d bindingComponent) {
-        return (ProgressBarWithIconBinding)android.a.e.a(layoutInflater, R.layout.progress_bar_with_icon, viewGroup, b, bindingComponent);
+    public static ProgressBarWithIconBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final android.databinding.DataBindingComponent bindingComponent) {
+        return (ProgressBarWithIconBinding)android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.progress_bar_with_icon, viewGroup, b, bindingComponent);
     }
     
     public static ProgressBarWithIconBinding inflate(final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, android.a.e.a());
+        return inflate(layoutInflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     
-    public static ProgressBarWithIconBinding inflate(final LayoutInflater layoutInflater, final android.a.d bindingComponent) {
+    public static ProgressBarWithIconBinding inflate(final LayoutInflater layoutInflater, final android.databinding.DataBindingComponent bindingComponent) {
         return bind(layoutInflater.inflate(R.layout.progress_bar_with_icon, null, false), bindingComponent);
     }
     
     public static ProgressBarWithIconBinding bind(final View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     
-    public static ProgressBarWithIconBinding bind(final View view, final android.a.d bindingComponent) {
+    public static ProgressBarWithIconBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/progress_bar_with_icon_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,6 +1,6 @@
 package com.weldavik.games.databinding;
 
-import android.a.r;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +17,9 @@ import com.weldavik.games.data.GameStatus;
 import com.weldavik.games.start.StartGamePresenter;
 import com.weldavik.games.utils.BounceAdapterKt;
 
-public class StartGameBinding extends r implements android.a.b.a.a_2.a_3
+public class StartGameBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener
 {
-    private static final r.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private StartGamePresenter mPresenter;
     private GameStatus mGameStatus;
@@ -34,10 +34,10 @@ public class StartGameBinding extends r implements android.a.b.a.a_2.a_3
     private final View.OnClickListener mStartListener;
     private final View.OnClickListener mCloseListener;
     
-    public StartGameBinding(final android.a.d bindingComponent, final View view) {
+    public StartGameBinding(final android.databinding.DataBindingComponent bindingComponent, final View view) {
         super(bindingComponent, view, 0);
         this.mDirtyFlags = -1L;
-        final Object[] mapBindings = r.mapBindings(bindingComponent, view, 7, StartGameBinding.sIncludes, StartGameBinding.sViewsWithIds);
+        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, StartGameBinding.sIncludes, StartGameBinding.sViewsWithIds);
         this.frameLayout = (FrameLayout)mapBindings[0];
         this.frameLayout.setTag((Object)null);
         this.contentLayout = (LinearLayout)mapBindings[1];
@@ -53,8 +53,8 @@ public class StartGameBinding extends r implements android.a.b.a.a_2.a_3
         this.closeButton = (ImageView)mapBindings[5];
         this.closeButton.setTag((Object)null);
         this.setRootTag(view);
-        this.mCloseListener = new android.a.b.a.a_2(this, 2);
-        this.mStartListener = new android.a.b.a.a_2(this, 1);
+        this.mCloseListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.mStartListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
     
@@ -156,7 +156,7 @@ public class StartGameBinding extends r implements android.a.b.a.a_2.a_3
         if ((dirtyFlags & 0x6L) != 0x0L) {
             this.titleBinding.setTitle(s);
             ConvertersKt.bindSrcRes(this.gameIconView, iconRes);
-            android.a.a.c_2.a(this.leftCountView, s2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.leftCountView, s2);
         }
         // one-time setup of the buttons after invalidateAll
         if ((dirtyFlags & 0x4L) != 0x0L) {
@@ -191,26 +191,26 @@ public class StartGameBinding extends r implements android.a.b.a.a_2.a_3
     }
     
     public static StartGameBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, android.a.e.a());
+        return inflate(layoutInflater, viewGroup, b, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     
-    public static StartGameBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final android.a.d bindingComponent) {
-        return (StartGameBinding)android.a.e.a(layoutInflater, R.layout.start_game, viewGroup, b, bindingComponent);
+    public static StartGameBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final android.databinding.DataBindingComponent bindingComponent) {
+        return (StartGameBinding)android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.start_game, viewGroup, b, bindingComponent);
     }
     
     public static StartGameBinding inflate(final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, android.a.e.a());
+        return inflate(layoutInflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     
-    public static StartGameBinding inflate(final LayoutInflater layoutInflater, final android.a.d bindingComponent) {
+    public static StartGameBinding inflate(final LayoutInflater layoutInflater, final android.databinding.DataBindingComponent bindingComponent) {
         return bind(layoutInflater.inflate(R.layout.start_game, null, false), bindingComponent);
     }
     
     public static StartGameBinding bind(final View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     
-    public static StartGameBinding bind(final View view, final android.a.d bindingComponent) {
+    public static StartGameBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/start_game_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -218,7 +218,7 @@ public class StartGameBinding extends r implements android.a.b.a.a_2.a_3
     }
     
     static {
-        (sIncludes = new r.b_2(7)).a(1, new String[] { "game_title" }, new int[] { 6 }, new int[] { R.layout.game_title });
+        (sIncludes = new ViewDataBinding.IncludedLayouts(7)).setIncludes(1, new String[] { "game_title" }, new int[] { 6 }, new int[] { R.layout.game_title });
         sViewsWithIds = null;
     }
 }
