@@ -1,7 +1,7 @@
 package com.weldavik.analytics
 
 import android.os.Bundle
-import util.log.Logger
+import logging.core.Logger
 import com.google.android.gms.analytics.HitBuilders
 import com.google.android.gms.analytics.Tracker
 import com.google.firebase.analytics.FirebaseAnalytics

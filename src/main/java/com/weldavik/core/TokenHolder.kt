@@ -1,7 +1,7 @@
 package com.weldavik.core
 
 import android.content.SharedPreferences
-import com.reactive.relay.BehaviorRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.weldavik.analytics.UserIdHolder
 import com.weldavik.klib.boolean_
 import com.weldavik.klib.string

@@ -1,5 +1,7 @@
 package com.weldavik.games
 
+import android.os.Parcel
+import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import com.weldavik.games.data.GameMatch
@@ -30,5 +32,21 @@ open class GameActivity : BaseActivity() {
     /**
      * Parcelable so it can travel in an intent.
      */
-    data class Params(val gameStatus: GameStatus, val match: GameMatch) : AutoParcelable
+    data class Params(val gameStatus: GameStatus, val match: GameMatch) : AutoParcelable {
+
+        override fun describeContents() = 0
+
+        /**
+         * Field order here must match the read order in the auto creator.
+         */
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeParcelable(gameStatus, flags)
+            parcel.writeParcelable(match, flags)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Params> = `GameActivityParams$$AutoCreator`()
+        }
+    }
 }

@@ -30,7 +30,7 @@ open class GamePresenter(messages: Messages) : BaseViewModel<ErrorLoadingModel>(
         uiActions {
             val launcher = ResultActivity.launcher
             // outcomePosition must be a valid index into gameStatus.outcomes.
-            setParam(IntentCustomizer(it, launcher.contextClass), ResultActivity.Params(gameStatus, gameMatch.id, gameStatus.outcomes[outcomePosition], messages.getString(messageRes))).apply {
+            IntentCustomizer<ResultActivity.Params>(it, launcher.contextClass).setParam(ResultActivity.Params(gameStatus, gameMatch.id, gameStatus.outcomes[outcomePosition], messages.getString(messageRes))).apply {
                 launcher.customizer.invoke(this, it)
                 it.startActivity(this)
                 it.finish()

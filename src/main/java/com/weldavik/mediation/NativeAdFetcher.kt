@@ -11,7 +11,7 @@ import java.util.HashMap
 /**
  * Retrieve and keep locally the [NativeAd]s for each [Activity].
  */
-internal class NativeAdFetcher(
+class NativeAdFetcher(
     private val countryProvider: () -> String?,
     private val analytics: (category: String, action: String, label: String, value: Long) -> Unit,
     private val providers: List<NativeAdProvider>
@@ -51,7 +51,7 @@ internal class NativeAdFetcher(
         Timber.d("Fetching new ad - downloaded ad available")
 
         // If we have in memory an ad just return it
-        if (!fetchStatus.isDownloadedAdAvailable()) {
+        if (!fetchStatus.isDownloadedAdAvailable) {
             // If the in memory ad is the last one available, fetch news immediately
             Timber.d("Prefetch other ads")
             // Handing out the last stored ad triggers a prefetch, so the next caller finds one

@@ -1,13 +1,13 @@
 package com.weldavik.mvvm
 
-import android.a.i
+import android.databinding.ObservableBoolean
 import android.arch.lifecycle.ViewModel
 import android.os.Bundle
 import android.os.Parcelable
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
 
-import c.a.a_2
+import timber.log.Timber
 
 import com.weldavik.lib.R
 import com.weldavik.lib.logs.LogUtils
@@ -25,7 +25,7 @@ abstract class BaseViewModel<M>(val messages: Messages) : ViewModel(), ErrorLoad
         private var MODEL = "model"
     }
 
-    override val loading = i()
+    override val loading = ObservableBoolean()
 
     val uiActions = UiActionsLiveData()
 
@@ -40,15 +40,15 @@ abstract class BaseViewModel<M>(val messages: Messages) : ViewModel(), ErrorLoad
      * Stores the error's class so retryFromUi can pass it to retry.
      */
     open fun showError(t: Throwable) {
-        loading.a(false)
+        loading.set(false)
 
-        model.error.a(true)
+        model.error.set(true)
         model.lastError = t.javaClass
-        model.errorMessage.a(getErrorMessage(t))
-        model.retryButtonMessage.a(getRetryButtonMessage(t))
+        model.errorMessage.set(getErrorMessage(t))
+        model.retryButtonMessage.set(getRetryButtonMessage(t))
 
         if (LogUtils.isExceptionToBeLogged(t))
-            a_2.c(t)
+            Timber.e(t)
     }
 
     protected fun getErrorMessage(t: Throwable): String {
@@ -83,22 +83,22 @@ abstract class BaseViewModel<M>(val messages: Messages) : ViewModel(), ErrorLoad
     }
 
     fun showLoading() {
-        model.error.a(false)
-        loading.a(true)
+        model.error.set(false)
+        loading.set(true)
     }
 
     fun hideLoading() {
-        loading.a(false)
+        loading.set(false)
     }
 
-    override val error: i
+    override val error: ObservableBoolean
         get() = model.error
 
     override val retryButtonMessage
         get() = model.retryButtonMessage
 
     override fun retryFromUi() {
-        model.error.a(false)
+        model.error.set(false)
         retry(model.lastError)
     }
 
@@ -115,7 +115,7 @@ abstract class BaseViewModel<M>(val messages: Messages) : ViewModel(), ErrorLoad
         get() = model.errorMessage
 
     override fun confirmFromUi() {
-        model.confirm.a(false)
+        model.confirm.set(false)
     }
 
     open fun retry(lastError: Class<out Throwable>) {}

@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 import com.weldavik.lib.mvp.BaseModel
 
-import io.a.a.a_2
+import io.mironov.smuggler.AutoParcelable
 
 /**
  * Has no fields of its own, so nothing is written to the parcel.
  */
-class ErrorLoadingModel() : BaseModel(), a_2 {
+class ErrorLoadingModel() : BaseModel(), AutoParcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
     }

@@ -12,12 +12,11 @@ import android.support.v4.app.FragmentActivity
  */
 class UiActionsLiveData {
 
-    private val delegate = MutableLiveData<List<Function2<@ParameterName(name = "activity")Activity,
-            @ParameterName(name = "fragment")Fragment?, Unit?>>()
+    private val delegate = MutableLiveData<List<(activity: Activity, fragment: Fragment?) -> Unit?>>()
     private var list = mutableListOf<Function2<@ParameterName(name = "activity")Activity,
             @ParameterName(name = "fragment")Fragment?, Unit?>>()
 
-    fun execute(action: (activity: Activity?) -> Unit) {
+    fun execute(action: (activity: Activity) -> Unit) {
         list.add { act, _ ->
             action(act)
         }
@@ -26,7 +25,7 @@ class UiActionsLiveData {
         delegate.value = list
     }
 
-    operator fun invoke(action: (activity: Activity?) -> Unit) = execute(action)
+    operator fun invoke(action: (activity: Activity) -> Unit) = execute(action)
 
     fun observeForever(activity: Activity) {
         delegate.observeForever(Observer {
@@ -46,7 +45,7 @@ class UiActionsLiveData {
     fun observe(owner: Fragment) {
         delegate.observe(owner, Observer {
             list.forEach { action ->
-                action(owner.activity, owner)
+                action(owner.activity!!, owner)
             }
             list = mutableListOf()
         })

@@ -14,7 +14,7 @@ import android.support.v4.app.FragmentActivity
  *
  * This version defaults to [LazyThreadSafetyMode.NONE].
  */
-private inline fun <reified VM : ViewModel> Fragment.viewModelProvider(
+inline fun <reified VM : ViewModel> Fragment.viewModelProvider(
         mode: LazyThreadSafetyMode = LazyThreadSafetyMode.NONE,
         noinline provider: () -> VM
 ): Lazy<VM> {
@@ -37,7 +37,7 @@ private inline fun <reified VM : ViewModel> Fragment.viewModelProvider(
  *
  * This version defaults to [LazyThreadSafetyMode.NONE].
  */
-private inline fun <reified VM : ViewModel> FragmentActivity.viewModelProvider(
+inline fun <reified VM : ViewModel> FragmentActivity.viewModelProvider(
         mode: LazyThreadSafetyMode = LazyThreadSafetyMode.NONE,
         noinline provider: () -> VM
 ): Lazy<VM> {

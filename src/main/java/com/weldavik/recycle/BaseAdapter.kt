@@ -1,10 +1,10 @@
 package com.weldavik.recycle
 
-import android.support.v7.d.b_2
+import android.support.v7.util.DiffUtil
 import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
-import io.reactivex.a.b.a_2
-import io.reactivex.j.d
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.Subject
 
 /**
  * `RecyclerView.Adapter` based on *raw* `BaseViewHolder`.
@@ -92,9 +92,9 @@ open class BaseAdapter<T : Any>(protected var list: List<T> = emptyList(), defau
      */
     fun initDiffUtil(itemId: (T) -> Any?, payloadCalculator: (T, T) -> Any? = { _, _ -> "" }) = initDiffUtil({ i1, i2 -> itemId(i1) == itemId(i2) }, payloadCalculator)
 
-    fun initDiffUtil(itemsTheSameFunction: (T, T) -> Boolean, payloadCalculator: (T, T) -> Any? = { _, _ -> "" }) = initDiffUtil({ l1, l2 -> DataDiffUtilCallback(l1, l2, itemsTheSameFunction, payloadCalculator) })
+    fun initDiffUtil(itemsTheSameFunction: (T, T) -> Boolean, payloadCalculator: (T, T) -> Any? = { _, _ -> "" }) = initDiffUtil({ l1: List<T>, l2: List<T> -> DataDiffUtilCallback(l1, l2, itemsTheSameFunction, payloadCalculator) })
 
-    private var diffUtilSubject: d<List<T>>? = null
+    private var diffUtilSubject: Subject<List<T>>? = null
 
     /**
      * Initialize specific adapter instance to handle [replaceItems] calculating items differences and propagating changes automatically.
@@ -106,23 +106,23 @@ open class BaseAdapter<T : Any>(protected var list: List<T> = emptyList(), defau
      *
      * @return a `Disposable` handling the subscription to a `List<T>`, disposing it will stop handling changes propagation and the new items data will not be treated.
      */
-    private fun initDiffUtil(diffUtil: (List<T>, List<T>) -> b_2.a_2): io.reactivex.b.b_2 {
+    private fun initDiffUtil(diffUtil: (List<T>, List<T>) -> DiffUtil.Callback): io.reactivex.disposables.Disposable {
         // Each call makes a new subject; the earlier subscription stays until its Disposable is
         // disposed.
-        diffUtilSubject = io.reactivex.j.b_2.a<List<T>>()
+        diffUtilSubject = io.reactivex.subjects.PublishSubject.create<List<T>>()
         // The scan seed pairs an empty list with no diff, so the first emission is diffed against
         // empty and the seed is skipped. Diffs are computed on a background scheduler, then the
         // list is swapped and changes dispatched on the observe scheduler.
         return diffUtilSubject!!
-                .scan(Pair<List<T>, b_2.b_3?>(emptyList(), null), { pair, nextItems -> Pair(nextItems, b_2.a(diffUtil(pair.first, nextItems))) })
+                .scan(Pair<List<T>, DiffUtil.DiffResult?>(emptyList(), null), { pair, nextItems -> Pair(nextItems, DiffUtil.calculateDiff(diffUtil(pair.first, nextItems))) })
                 .skip(1)
-                .subscribeOn(io.reactivex.i.a_2.a())
-                .observeOn(a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { (newItems, diff) ->
                     list = newItems
                     // The list is assigned before dispatching, so the adapter counts match the
                     // notified changes.
-                    diff?.a(this)
+                    diff?.dispatchUpdatesTo(this)
                 }
     }
 }

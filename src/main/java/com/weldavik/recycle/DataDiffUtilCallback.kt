@@ -1,11 +1,11 @@
 package com.weldavik.recycle
 
-import android.support.v7.d.b_2
+import android.support.v7.util.DiffUtil
 
 /**
  * Contents count as the same only when equals holds, so data classes give field-wise comparison.
  */
-class DataDiffUtilCallback<T>(private val current: List<T>, private val next: List<T>, private val itemsTheSameFunction: (T, T) -> Boolean, private val payloadCalculator: (T, T) -> Any? = { _, _ -> null }) : b_2.a_2() {
+class DataDiffUtilCallback<T>(private val current: List<T>, private val next: List<T>, private val itemsTheSameFunction: (T, T) -> Boolean, private val payloadCalculator: (T, T) -> Any? = { _, _ -> null }) : DiffUtil.Callback() {
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return itemsTheSameFunction(current[oldItemPosition], next[newItemPosition])

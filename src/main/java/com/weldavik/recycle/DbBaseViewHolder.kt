@@ -1,7 +1,7 @@
 package com.weldavik.recycle
 
-import android.a.j
-import android.a.r
+import android.databinding.ObservableField
+import android.databinding.ViewDataBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -9,7 +9,7 @@ import android.view.ViewGroup
  * The binding is inflated without attaching to parent, as RecyclerView attaches the item view
  * itself.
  */
-abstract class DbBaseViewHolder<T : Any, V : r> : BaseViewHolder<T> {
+abstract class DbBaseViewHolder<T : Any, V : ViewDataBinding> : BaseViewHolder<T> {
     val binding: V
 
     constructor(
@@ -21,14 +21,14 @@ abstract class DbBaseViewHolder<T : Any, V : r> : BaseViewHolder<T> {
         this.binding = binding
     }
 
-    val item: j<T> = j()
+    val item: ObservableField<T> = ObservableField()
 
     /**
      * Final so item is always published and pending bindings run before the frame; customize
      * through update instead.
      */
     final override fun bind(item: T, payloads: List<Any>) {
-        this.item.a(item)
+        this.item.set(item)
         update(binding, item, payloads)
         // Bindings run now so the recycled view shows the new item immediately.
         binding.executePendingBindings()

@@ -1,13 +1,13 @@
 package com.weldavik.recycle
 
-import android.a.r
+import android.databinding.ViewDataBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
 /**
  * attachToRoot is false so the layout params come from this parent without adding the view to it.
  */
-inline fun <V : r> ViewGroup.inflate(factory: (LayoutInflater, ViewGroup, Boolean) -> V): V {
+inline fun <V : ViewDataBinding> ViewGroup.inflate(factory: (LayoutInflater, ViewGroup, Boolean) -> V): V {
     val inflater = LayoutInflater.from(context);
     return factory(inflater, this, false)
 }

@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.weldavik.launcher.ContextLauncher
 
-import io.reactivex.b_2
+import io.reactivex.Completable
 
 import me.almelix.base.AlmeLixActivity
 import me.almelix.databinding.ActivityCaptchaBinding
@@ -23,7 +23,7 @@ import me.almelix.injection.getComponent
 class CaptchaActivity : AlmeLixActivity() {
     companion object {
         val launcher
-        = ContextLauncher(CaptchaActivity::class.java, { })
+        = ContextLauncher<Any, CaptchaActivity>(CaptchaActivity::class.java, { })
     }
 
     private lateinit var binding: ActivityCaptchaBinding
@@ -60,17 +60,17 @@ class CaptchaActivity : AlmeLixActivity() {
      * The end listener is attached before the animation is played, so the completion cannot miss
      * the end event.
      */
-    fun startAnimation(): b_2 {
-        val completable = b_2.a({ emitter ->
-            binding.collect!!.video.a(
+    fun startAnimation(): Completable {
+        val completable = Completable.create({ emitter ->
+            binding.collect!!.video.addAnimatorListener(
                     object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
-                            emitter.a()
+                            emitter.onComplete()
                         }
                     }
             )
         })
-        binding.collect!!.video.b()
+        binding.collect!!.video.playAnimation()
         return completable
     }
 

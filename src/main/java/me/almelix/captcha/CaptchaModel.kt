@@ -1,18 +1,18 @@
 package me.almelix.captcha
 
-import android.a.i
+import android.databinding.ObservableBoolean
 import android.os.Parcel
 import android.os.Parcelable
 
 import com.weldavik.lib.mvp.BaseModel
 
-import io.a.a.a_2
+import io.mironov.smuggler.AutoParcelable
 
-class CaptchaModel: BaseModel(), a_2 {
+class CaptchaModel: BaseModel(), AutoParcelable {
     /**
      * The button starts enabled.
      */
-    var buttonEnabled = i(true)
+    var buttonEnabled = ObservableBoolean(true)
 
     override fun describeContents(): Int {
         return 0

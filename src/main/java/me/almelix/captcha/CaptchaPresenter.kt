@@ -29,9 +29,8 @@ class CaptchaPresenter @Inject constructor(
      * A fresh ObservableLong fixed at 1000 is returned on every call; it matches the amount sent
      * with the "Coins gained" event.
      */
-    override fun getEarnedCoins(): ObservableLong {
-        return ObservableLong(1000)
-    }
+    override val earnedCoins: ObservableLong
+        get() = ObservableLong(1000)
 
     override fun createModel(): CaptchaModel {
         return CaptchaModel()

@@ -18,7 +18,7 @@ class CongratsActivity : AlmeLixActivity() {
     }
 
     companion object {
-        val launcher = ContextLauncher(CongratsActivity::class.java) {}
+        val launcher = ContextLauncher<Any, CongratsActivity>(CongratsActivity::class.java) {}
     }
 
     /**

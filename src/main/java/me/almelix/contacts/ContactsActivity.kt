@@ -40,6 +40,6 @@ class ContactsActivity : AlmeLixActivity() {
     }
 
     companion object {
-        val launcher = ContextLauncher(ContactsActivity::class.java) {}
+        val launcher = ContextLauncher<Any, ContactsActivity>(ContactsActivity::class.java) {}
     }
 }

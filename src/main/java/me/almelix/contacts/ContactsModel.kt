@@ -1,6 +1,8 @@
 package me.almelix.contacts
 
 import android.databinding.ObservableField
+import android.os.Parcel
+import android.os.Parcelable
 import com.weldavik.lib.mvp.BaseModel
 import io.mironov.smuggler.AutoParcelable
 
@@ -12,4 +14,21 @@ class ContactsModel : BaseModel(), AutoParcelable {
     var emailError: ObservableField<String> = ObservableField<String>().apply { set(null) }
     var message: ObservableField<String> = ObservableField()
     var messageError: ObservableField<String> = ObservableField<String>().apply { set(null) }
+
+    override fun describeContents() = 0
+
+    /**
+     * Writes the held strings, nulls included, in the order the auto creator reads them.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(email.get())
+        parcel.writeString(emailError.get())
+        parcel.writeString(message.get())
+        parcel.writeString(messageError.get())
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ContactsModel> = `ContactsModel$$AutoCreator`()
+    }
 }

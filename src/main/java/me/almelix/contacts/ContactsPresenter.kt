@@ -68,7 +68,7 @@ class ContactsPresenter @Inject constructor(private val networkService : Network
                     uiActions {
                         // The activity closes only when the snackbar action is tapped.
                         snackbars.showSnackBar(it,
-                                messages.getString(R.string.contact_form_result_message) + " " + model.email.get(), actionText = "OK") {
+                                messages.getString(R.string.contact_form_result_message) + " " + model.email.get(), actionString = "OK") {
                             it.finish()
                         }
                     }

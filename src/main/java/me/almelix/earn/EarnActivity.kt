@@ -58,7 +58,7 @@ class EarnActivity : AlmeLixActivity() {
         setContentView(wrapLayout(presenter, binding.root))
 
         // The earned amount is shown with a leading plus, e.g. 25 becomes "+25".
-        collect.coinText.text = "+${presenter.getEarnedCoins()}"
+        collect.coinText.text = "+${presenter.earnedCoins.get()}"
         collect.okButton.setOnClickListener {
             presenter.startCoinsAnimation()
         }
@@ -117,11 +117,11 @@ class EarnActivity : AlmeLixActivity() {
 
 
     fun playAnimation() {
-        collect.video.b()
+        collect.video.playAnimation()
     }
 
     fun playMissionAnimation() {
-        collect.video2.b()
+        collect.video2.playAnimation()
     }
 
     override fun onResume() {

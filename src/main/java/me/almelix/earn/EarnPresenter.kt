@@ -47,12 +47,12 @@ class EarnPresenter @Inject constructor(
 
         with(param) {
 
-            if (isPush) {
+            if (logPush) {
                 analyticsManager.sendEvent("PUSH", "coins", "click", 1)
             }
 
-            val coinsSource = coinsService.coins.subscribeOn(Schedulers.io())
-            val giftsSource = giftsService.gifts.subscribeOn(Schedulers.io())
+            val coinsSource = coinsService.getCoins().subscribeOn(Schedulers.io())
+            val giftsSource = giftsService.getGifts().subscribeOn(Schedulers.io())
 
             // Both requests must succeed before the model is filled; either failure goes to
             // showError.
@@ -132,7 +132,7 @@ class EarnPresenter @Inject constructor(
      */
     fun openMainActivity(activity: Activity) {
             val launcher = MainActivity.launcher
-            val intent: Intent = IntentCustomizer(activity, launcher.contextClass)
+            val intent: Intent = IntentCustomizer<MainActivity.Params>(activity, launcher.contextClass)
                 .setParam(MainActivity.Params())
             launcher.customizer.invoke(intent, activity)
             activity.startActivity(intent)

@@ -45,5 +45,5 @@ class AlmeLixApplication : MultiDexApplication(), GameComponentProvider {
     /**
      * Each call builds a new GamesComponent from a fresh builder.
      */
-    override fun getGamesComponent(): GamesComponent = component.gamesComponent().build()
+    override val gamesComponent: GamesComponent get() = component.gamesComponent().build()
 }

@@ -6,8 +6,8 @@ import android.content.SharedPreferences
 
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.gson.f
-import com.google.gson.g
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.weldavik.analytics.AnalyticsManager
 import com.weldavik.core.DeviceInfoHelper
 import com.weldavik.core.TokenHolder
@@ -65,7 +65,7 @@ class AlmeLixApplicationModule(private val application: AlmeLixApplication) {
 
     @Provides
     @Singleton
-    fun gson(): f = g().a()
+    fun gson(): Gson = GsonBuilder().create()
 
     @Provides
     @Singleton
@@ -75,7 +75,7 @@ class AlmeLixApplicationModule(private val application: AlmeLixApplication) {
 
     @Provides
     @Singleton
-    fun retrofitFactory(tokenHolder: TokenHolder, gson: f): RetrofitFactory =
+    fun retrofitFactory(tokenHolder: TokenHolder, gson: Gson): RetrofitFactory =
             RetrofitFactory(tokenHolder, gson, false)
 
     @Provides
@@ -111,7 +111,7 @@ class AlmeLixApplicationModule(private val application: AlmeLixApplication) {
         return Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(factory.gson))
-                .client(okHttpBuilder.build()).baseUrl("http://platform.mobileavenue.com/api/")
+                .client(okHttpBuilder.build()).baseUrl(System.getProperty("almelix.mobaveUrl", "http://platform.mobileavenue.com/api/"))
                 .build().create(MobaveApi::class.java)
     }
 
@@ -136,7 +136,7 @@ class AlmeLixApplicationModule(private val application: AlmeLixApplication) {
 
     @Provides
     @Singleton
-    fun provideStoreCreator(gson: f): StoreCreator = StoreCreator(gson, application)
+    fun provideStoreCreator(gson: Gson): StoreCreator = StoreCreator(gson, application)
 
     @Provides
     @Singleton
@@ -249,7 +249,7 @@ class AlmeLixApplicationModule(private val application: AlmeLixApplication) {
     @Singleton
     fun videoNotificationScheduler(): VideoNotificationScheduler = VideoNotificationScheduler(application)
 
-    fun serverUrl(): String = "https://app-server.example/"
+    fun serverUrl(): String = System.getProperty("almelix.serverUrl", "https://app-server.example/")
 
     @Provides
     @Singleton
@@ -279,6 +279,7 @@ class AlmeLixApplicationModule(private val application: AlmeLixApplication) {
     @Singleton
     fun tokenHolder(prefs: SharedPreferences): TokenHolder = TokenHolder(prefs)
 
+    @Provides
     fun resultPresenter(gamesManager: GamesManager, coinsService: CoinsService, messages: Messages,
                         analyticsManager: AnalyticsManager): ResultPresenter =
             ResultPresenter(gamesManager, coinsService::fetchCoins, messages, analyticsManager)

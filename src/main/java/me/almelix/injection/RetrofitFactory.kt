@@ -35,7 +35,7 @@ class RetrofitFactory(
 
   private inline fun <reified T> create(
     baseUrl: String,
-    interceptor: ((Interceptor.Chain) -> Response)? = null
+    noinline interceptor: ((Interceptor.Chain) -> Response)? = null
   ): T =
     OkHttpClient.Builder()
       .apply {

@@ -1,19 +1,19 @@
 package me.almelix.main
 
-import android.a.m
+import android.databinding.ObservableLong
 import android.os.Parcel
 import android.os.Parcelable
 import com.weldavik.lib.mvp.BaseModel
 
 class MainModel: BaseModel(), Parcelable {
 
-    var nextPriceValue: m = m()
+    var nextPriceValue: ObservableLong = ObservableLong()
         get () = field
-    var coins: m = m()
+    var coins: ObservableLong = ObservableLong()
         get() = field
 
     /**
-     * Nothing is written, so createFromParcel returns a model with both fields reset to fresh m
+     * Nothing is written, so createFromParcel returns a model with both fields reset to fresh ObservableLong
      * instances.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {

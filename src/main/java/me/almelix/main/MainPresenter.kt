@@ -60,8 +60,8 @@ class MainPresenter @Inject constructor(private val coinsService: CoinsService, 
         // Coins and gifts load in parallel on io threads; zip emits only when both succeed, and
         // either failure goes to showError.
         loadDisposable =
-                Singles.zip(coinsService.coins.subscribeOn(Schedulers.io()),
-                        giftsService.gifts.subscribeOn(Schedulers.io())).subscribeOn(Schedulers.io())
+                Singles.zip(coinsService.getCoins().subscribeOn(Schedulers.io()),
+                        giftsService.getGifts().subscribeOn(Schedulers.io())).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                                 model.coins.set(it.first)

@@ -1,7 +1,7 @@
 package me.almelix.networking
 
-import io.reactivex.b_2
-import io.reactivex.v
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import me.almelix.networking.request.ContactsRequest
 import me.almelix.networking.request.GCMRequest
@@ -31,13 +31,13 @@ interface NetworkService {
     fun loginRequest(
             @Field("device_id") deviceId: String,
             @Field("custom_psw") customPsw: String,
-            @Field("firebase_token") firebaseToken: String): v<LoginData>
+            @Field("firebase_token") firebaseToken: String?): Single<LoginData>
 
     /**
      * The GCMRequest is written as the request body, so its field names become the body keys.
      */
     @POST("api/v1/fcm/register/")
-    fun gcmRegisterRequest(@Body gcmRequest: GCMRequest): b_2
+    fun gcmRegisterRequest(@Body gcmRequest: GCMRequest): Completable
 
     /**
      * The device id is sent under the form key "device_openudid", not "device_id" as in login.
@@ -46,37 +46,37 @@ interface NetworkService {
     @POST("api/v1/gcm/associate/")
     fun sendReferrerUrl(
             @Field("device_openudid") deviceId: String,
-            @Field("url") url: String): b_2
+            @Field("url") url: String): Completable
 
     @POST("api/v1/support/email/")
-    fun contactsRequest(@Body request: ContactsRequest): v<StatusData>
+    fun contactsRequest(@Body request: ContactsRequest): Single<StatusData>
 
     /**
      * This request takes no parameters and sends no body.
      */
     @POST("api/v1/confirm/")
-    fun captchaRequest(): v<StatusData>
+    fun captchaRequest(): Single<StatusData>
 
     @GET("api/v1/coins/")
-    fun getCoins(@Query("user_id") userId: String): v<CoinsData>
+    fun getCoins(@Query("user_id") userId: String): Single<CoinsData>
 
     /* Same endpoint as getCoins, returning the raw body */
     @GET("api/v1/coins/")
-    fun getCoinsResponse(@Query("user_id") userId: String): v<ResponseBody>
+    fun getCoinsResponse(@Query("user_id") userId: String): Single<ResponseBody>
 
     /**
      * Returns the raw body, so the caller must parse it and close it.
      */
     @GET("api/v1/gift/")
-    fun getGifts(): v<ResponseBody>
+    fun getGifts(): Single<ResponseBody>
 
     /**
      * Returns the raw body; MissionResponse matches a likely shape but is not applied here.
      */
     @GET("api/v1/mission/")
-    fun getMission(): v<ResponseBody>
+    fun getMission(): Single<ResponseBody>
 
     @POST("api/v1/gift/request/")
-    fun rewardRequest(@Body giftData: RewardRequest): v<RewardData>
+    fun rewardRequest(@Body giftData: RewardRequest): Single<RewardData>
 
 }

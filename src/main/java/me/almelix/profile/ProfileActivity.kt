@@ -21,7 +21,7 @@ import me.almelix.reward.RewardActivity
 class ProfileActivity : AlmeLixActivity() {
 
   companion object {
-    val launcher = ContextLauncher(ProfileActivity::class.java, { })
+    val launcher = ContextLauncher<Any, ProfileActivity>(ProfileActivity::class.java, { })
   }
 
   /**

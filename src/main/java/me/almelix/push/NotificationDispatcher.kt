@@ -2,7 +2,7 @@ package me.almelix.push
 
 import android.content.Context
 import android.content.Intent
-import com.functional.option.None
+import com.weldavik.option.None
 import com.weldavik.analytics.AnalyticsManager
 import com.weldavik.launcher.IntentCustomizer
 import com.weldavik.launcher.setParam
@@ -67,7 +67,7 @@ class NotificationDispatcher @Inject constructor(
                 // notification carries the same coin amounts.
                 if (applicationState.isRunning) {
                     val launcher = EarnActivity.launcher
-                    val intent: Intent = IntentCustomizer(context, launcher.contextClass)
+                    val intent: Intent = IntentCustomizer<EarnParams>(context, launcher.contextClass)
                             .setParam(EarnParams(params.coinsLong, params.missionCoins))
                     launcher.customizer.invoke(intent, context)
                     context.startActivity(intent)

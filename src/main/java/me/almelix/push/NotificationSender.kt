@@ -15,10 +15,10 @@ import android.text.Html
 import android.view.View
 import android.widget.RemoteViews
 
-import c.a.a_2
+import timber.log.Timber
 
-import com.weldavik.option.c_2
-import com.bumptech.glide.g_2
+import com.weldavik.option.toOption
+import com.bumptech.glide.Glide
 import com.weldavik.analytics.AnalyticsManager
 import com.weldavik.launcher.IntentCustomizer
 import com.weldavik.launcher.setParam
@@ -54,10 +54,10 @@ class NotificationSender(application: Application,
                               title: String,
                               content: String,
                               eventAction: String) {
-        a_2.a("send coin_right push")
+        Timber.d("send coin_right push")
         val intent = with(EarnActivity.launcher) {
             val earnParams = EarnParams(coins, bonus, true)
-            IntentCustomizer(context, contextClass).setParam(earnParams).also { customizer(it, context) }
+            IntentCustomizer<EarnParams>(context, contextClass).setParam(earnParams).also { customizer(it, context) }
         }
 
         sendTextNotification(context, intent, 0, title, content, eventAction)
@@ -80,7 +80,7 @@ class NotificationSender(application: Application,
     private fun mainActivityIntent(context: Context, destination: String, tab: Int) =
             with(MainActivity.launcher) {
                 val params = MainActivity.Params(destination, tab)
-                IntentCustomizer(context, contextClass).setParam(params)
+                IntentCustomizer<MainActivity.Params>(context, contextClass).setParam(params)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .also { customizer(it, context) }
             }
@@ -134,12 +134,12 @@ class NotificationSender(application: Application,
         // notification is later built without an icon.
         offerStatsService.trackImpression(offer.service, offer.id, offer.currencyCount)
 
-        downloadIcon(context, offer.getThumbGlide())
-                .map { c_2.a(it) }
+        downloadIcon(context, offer.thumbGlide)
+                .map { it.toOption() }
                 // a failed download still shows the offer, only without an icon
-                .onErrorReturn { com.a.a.a_2.a }
-                .subscribeOn(io.reactivex.i.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .onErrorReturn { com.weldavik.option.None }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { icOptional ->
                     sendReceivedEvent("offer")
 
@@ -148,7 +148,7 @@ class NotificationSender(application: Application,
                     val intent = with(TrackingPushService.launcher) {
                         val params = TrackingPushParams("offer", offer)
 
-                        IntentCustomizer(context, contextClass).setParam(params).also { customizer(it, context) }
+                        IntentCustomizer<TrackingPushParams>(context, contextClass).setParam(params).also { customizer(it, context) }
                     }
                     val pendingIntent = PendingIntent.getService(context,
                             requestCode,
@@ -156,7 +156,7 @@ class NotificationSender(application: Application,
                             PendingIntent.FLAG_UPDATE_CURRENT)
 
                     val sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                    val icon = icOptional.a()
+                    val icon = icOptional.orNull()
                     // Before Nougat the custom views hide the icon column and the icon goes in as
                     // the large icon; from Nougat on, the icon is drawn inside the layout.
                     val isNougat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
@@ -203,7 +203,7 @@ class NotificationSender(application: Application,
                 // available on older ones.
                 @Suppress("DEPRECATION")
                 setTextViewText(R.id.content, Html.fromHtml(offer.description))
-                setTextViewText(R.id.coins, offer.currencyCount.formatCoins('+'))
+                setTextViewText(R.id.coins, formatCoins(offer.currencyCount, '+'))
 
                 if (!isLegacy) {
                     if (icon != null) {
@@ -243,8 +243,8 @@ class NotificationSender(application: Application,
                                                  content: String,
                                                  eventAction: String?) {
         downloadIcon(context, imageUrl)
-                .subscribeOn(io.reactivex.i.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         { icon ->
                             sendImageNotification(context, requestCode, intent, title, content, icon, eventAction)
@@ -264,8 +264,8 @@ class NotificationSender(application: Application,
         // background scheduler.
         Single.fromCallable {
             context.let { ctx ->
-                g_2.b(ctx).a(imageUrl).h()
-                        .c(Int.MIN_VALUE, Int.MIN_VALUE)
+                Glide.with(ctx).load(imageUrl).asBitmap()
+                        .into(Int.MIN_VALUE, Int.MIN_VALUE)
                         .get()
             }
         }

@@ -3,7 +3,7 @@ package me.almelix.push
 import android.os.Parcel
 import android.os.Parcelable
 
-import io.a.a.a_2
+import io.mironov.smuggler.AutoParcelable
 
 import me.almelix.services.offers.DirectOffer
 
@@ -11,7 +11,7 @@ import me.almelix.services.offers.DirectOffer
  * Travels inside the tracking service's intent. The fields are written in the same order the
  * creator reads them.
  */
-data class TrackingPushParams(val eventAction: String, val offer: DirectOffer) : a_2 {
+data class TrackingPushParams(val eventAction: String, val offer: DirectOffer) : AutoParcelable {
     override fun describeContents() = 0
 
     /**

@@ -6,7 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 
-import c.a.a_2
+import timber.log.Timber
 
 import java.util.Date
 
@@ -15,7 +15,7 @@ class VideoNotificationScheduler(private val application: Application) {
     private val alarmManager = application.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
     fun scheduleNotification(timeMillis: Long) {
-        a_2.a("Scheduled notification at " + Date(timeMillis))
+        Timber.d("Scheduled notification at " + Date(timeMillis))
         // RTC_WAKEUP uses wall-clock milliseconds and wakes the device. Rescheduling replaces the
         // earlier alarm because the PendingIntent matches.
         alarmManager.set(AlarmManager.RTC_WAKEUP, timeMillis, createIntent())

@@ -44,11 +44,10 @@ class RewardActivity : AlmeLixActivity() {
         presenter.init(launcher.getParam(intent))
     }
 
-    override fun getPresenter(): RewardPresenter {
-        return presenterDelegate
-    }
+    override val presenter: RewardPresenter
+        get() = presenterDelegate
 
     companion object {
-        val launcher = ContextLauncher<GiftData, RewardActivity>(RewardActivity::class.java) { _, _ -> }
+        val launcher = ContextLauncher<GiftData, RewardActivity>(RewardActivity::class.java) { }
     }
 }

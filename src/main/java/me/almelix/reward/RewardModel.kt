@@ -1,17 +1,17 @@
 package me.almelix.reward
 
-import android.a.j
+import android.databinding.ObservableField
 import android.os.Parcel
 import android.os.Parcelable
 import com.weldavik.lib.mvp.BaseModel
-import io.a.a.a_2
+import io.mironov.smuggler.AutoParcelable
 
 /**
  * Only the email and error fields carry state, and neither is written to the parcel.
  */
-class RewardModel : BaseModel(), a_2 {
-    var email: j<String> = j()
-    var emailError: j<String> = j()
+class RewardModel : BaseModel(), AutoParcelable {
+    var email: ObservableField<String> = ObservableField()
+    var emailError: ObservableField<String> = ObservableField()
 
     override fun describeContents(): Int {
         return 0

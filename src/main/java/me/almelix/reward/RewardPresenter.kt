@@ -4,11 +4,11 @@ import android.util.Patterns
 import com.weldavik.analytics.AnalyticsManager
 import com.weldavik.launcher.start
 import com.weldavik.mvvm.Messages
-import io.reactivex.a.b.a_2
-import io.reactivex.b.b_2
-import io.reactivex.b.c_2
-import io.reactivex.c.g
-import io.reactivex.v
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.functions.Consumer
+import io.reactivex.Single
 import javax.inject.Inject
 import me.almelix.R
 import me.almelix.base.AlmeLixPresenter
@@ -26,7 +26,7 @@ class RewardPresenter @Inject constructor(private val networkService: NetworkSer
     }
 
     lateinit var gift: GiftData
-    private var disposable: b_2 = c_2.a()
+    private var disposable: Disposable = Disposables.empty()
 
     init {
         analyticsManager.sendScreenView("Reward")
@@ -41,16 +41,16 @@ class RewardPresenter @Inject constructor(private val networkService: NetworkSer
      * init first or the lateinit access throws.
      */
     fun rewardRequest() {
-        val gifts: v<RewardData> = networkService
-                .rewardRequest(RewardRequest(model.email.a(), gift.vendor, gift.value))
+        val gifts: Single<RewardData> = networkService
+                .rewardRequest(RewardRequest(model.email.get(), gift.vendor, gift.value))
         showLoading()
         // Each call replaces the previous subscription without disposing it, so only the latest
         // one is cancelled in onCleared.
         disposable = gifts
-                .b(io.reactivex.i.a_2.b())
-                .a(a_2.a())
-                .a(g<RewardData> { uiActions({ start(CongratsActivity.launcher, it); it.finish() }) },
-                        g<Throwable> { showError(it) })
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<RewardData> { uiActions({ start(CongratsActivity.launcher, it); it.finish() }) },
+                        Consumer<Throwable> { showError(it) })
     }
 
     /**
@@ -58,20 +58,20 @@ class RewardPresenter @Inject constructor(private val networkService: NetworkSer
      */
     fun checkField(): Boolean {
         resetError()
-        if (model.email.a() == null || model.email.a()!!.isEmpty()) {
-            model.emailError.a(messages.getString(R.string.empty_field))
+        if (model.email.get() == null || model.email.get()!!.isEmpty()) {
+            model.emailError.set(messages.getString(R.string.empty_field))
             return false
         }
         // The email is known to be non-null and non-empty here.
-        if (!Patterns.EMAIL_ADDRESS.matcher(model.email.a()).matches()) {
-            model.emailError.a(messages.getString(R.string.email_not_valid))
+        if (!Patterns.EMAIL_ADDRESS.matcher(model.email.get()).matches()) {
+            model.emailError.set(messages.getString(R.string.email_not_valid))
             return false
         }
         return true
     }
 
     private fun resetError() {
-        model.emailError.a(null)
+        model.emailError.set(null)
     }
 
     fun redeemClick() {

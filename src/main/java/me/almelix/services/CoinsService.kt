@@ -1,13 +1,12 @@
 package me.almelix.services
 
-import b.e
+import okio.BufferedSource
 import com.weldavik.core.TokenHolder
 import com.weldavik.store.StoreCreator
-import com.nytimes.android.external.store2.a.a.a_2
-import com.nytimes.android.external.store2.a.a.g
-import com.nytimes.android.external.store2.a.a.h
-import io.reactivex.n
-import io.reactivex.v
+import com.nytimes.android.external.store3.base.impl.MemoryPolicy
+import com.nytimes.android.external.store3.base.impl.Store
+import com.nytimes.android.external.store3.base.impl.StoreBuilder
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import me.almelix.networking.NetworkService
 import me.almelix.networking.response.CoinsData
@@ -18,38 +17,38 @@ class CoinsService(networkService: NetworkService,
                    private val tokenHolder: TokenHolder,
                    private val coinsListener: (Long) -> Unit) {
 
-    private val store: g<CoinsData, String>
+    private val store: Store<CoinsData, String>
 
     init {
         // The disk persister may be null, in which case the store is built without it and keeps
         // only the in-memory cache.
         val disk = storeCreator.createPersister(storeCreator.application,
-                com.nytimes.android.external.a.d<String> { arg -> arg }, 1, TimeUnit.HOURS)
+                com.nytimes.android.external.fs3.PathResolver<String> { arg -> arg }, 1, TimeUnit.HOURS)
 
-        val builder = h.a<String, e, CoinsData>()
+        val builder = StoreBuilder.parsedWithKey<String, BufferedSource, CoinsData>()
         // In-memory entries last one hour, matching the persister's one-hour setting.
-        builder.a(a_2.a().a(1).a(TimeUnit.HOURS).a())
-        builder.a(object : com.nytimes.android.external.store2.a.a_2<e, String> {
+        builder.memoryPolicy(MemoryPolicy.builder().setExpireAfter(1).setExpireAfterTimeUnit(TimeUnit.HOURS).build())
+        builder.fetcher(object : com.nytimes.android.external.store3.base.Fetcher<BufferedSource, String> {
             // The network body is handed over as a raw source and parsed by the Gson converter
             // below.
-            override fun fetch(key: String): n<e> {
-                return networkService.getCoinsResponse(key).c()
+            override fun fetch(key: String): Single<BufferedSource> {
+                return networkService.getCoinsResponse(key)
                         .map { responseBody: ResponseBody -> responseBody.source() }
             }
         })
-        val converter = com.nytimes.android.external.store2.b.a_2.a<CoinsData>(storeCreator.gson,
-                object : com.google.gson.c.a_2<CoinsData>() {
+        val converter = com.nytimes.android.external.store3.middleware.GsonParserFactory.createSourceParser<CoinsData>(storeCreator.gson,
+                object : com.google.gson.reflect.TypeToken<CoinsData>() {
 
         }.type)
 
-        builder.a(converter)
+        builder.parser(converter)
 
-        val coinsStore: g<CoinsData, String>
+        val coinsStore: Store<CoinsData, String>
         if (disk != null) {
-            builder.a(disk)
-            coinsStore = builder.a()
+            builder.persister(disk)
+            coinsStore = builder.open()
         } else {
-            coinsStore = builder.a()
+            coinsStore = builder.open()
         }
 
         store = coinsStore
@@ -59,23 +58,21 @@ class CoinsService(networkService: NetworkService,
      * Reads through the store's cache for the current user, so a cached count may be up to an hour
      * old.
      */
-    fun getCoins(): v<Long> {
+    fun getCoins(): Single<Long> {
         return store
-                .a(tokenHolder.userId)
+                .get(tokenHolder.userId)
                 .map { it.coins }
-                .singleOrError()
     }
 
     /**
      * Goes to the network, bypassing the cache, and reports the new count to coinsListener on
      * success.
      */
-    fun fetchCoins(): v<Long> {
+    fun fetchCoins(): Single<Long> {
         return store
-                .f(tokenHolder.userId)
+                .fetch(tokenHolder.userId)
                 .map { it.coins }
-                .singleOrError()
-                .a({ coinsListener(it) })
+                .doOnSuccess({ coinsListener(it) })
     }
 
 }

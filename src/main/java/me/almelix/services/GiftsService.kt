@@ -2,13 +2,12 @@ package me.almelix.services
 
 import com.google.gson.reflect.TypeToken
 import com.weldavik.store.StoreCreator
-import com.nytimes.android.external.fs2.PathResolver
-import com.nytimes.android.external.store2.base.Fetcher
-import com.nytimes.android.external.store2.base.impl.MemoryPolicy
-import com.nytimes.android.external.store2.base.impl.Store
-import com.nytimes.android.external.store2.base.impl.StoreBuilder
-import com.nytimes.android.external.store2.middleware.GsonParserFactory
-import io.reactivex.Observable
+import com.nytimes.android.external.fs3.PathResolver
+import com.nytimes.android.external.store3.base.Fetcher
+import com.nytimes.android.external.store3.base.impl.MemoryPolicy
+import com.nytimes.android.external.store3.base.impl.Store
+import com.nytimes.android.external.store3.base.impl.StoreBuilder
+import com.nytimes.android.external.store3.middleware.GsonParserFactory
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import me.almelix.data.GiftData
@@ -40,11 +39,10 @@ class GiftsService(
          * Raw = BufferedSource.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun fetch(key: Key): Observable<Raw> {
+        override fun fetch(key: Key): Single<Raw> {
 
             return networkService.getGifts()
-                    .toObservable()
-                    .map(GiftsBodySource) as Observable<Raw>
+                    .map(GiftsBodySource) as Single<Raw>
         }
     }
 
@@ -80,6 +78,6 @@ class GiftsService(
     fun getGifts() : Single<List<GiftData>> {
         // Fetcher and resolver ignore the key, so the empty string just names the one cached
         // entry.
-        return store.get("").firstOrError()
+        return store.get("")
     }
 }

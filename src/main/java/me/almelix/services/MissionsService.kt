@@ -2,13 +2,12 @@ package me.almelix.services
 
 import com.google.gson.reflect.TypeToken
 import com.weldavik.store.StoreCreator
-import com.nytimes.android.external.fs2.PathResolver
-import com.nytimes.android.external.store2.base.Fetcher
-import com.nytimes.android.external.store2.base.impl.MemoryPolicy
-import com.nytimes.android.external.store2.base.impl.Store
-import com.nytimes.android.external.store2.base.impl.StoreBuilder
-import com.nytimes.android.external.store2.middleware.GsonParserFactory
-import io.reactivex.Observable
+import com.nytimes.android.external.fs3.PathResolver
+import com.nytimes.android.external.store3.base.Fetcher
+import com.nytimes.android.external.store3.base.impl.MemoryPolicy
+import com.nytimes.android.external.store3.base.impl.Store
+import com.nytimes.android.external.store3.base.impl.StoreBuilder
+import com.nytimes.android.external.store3.middleware.GsonParserFactory
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
@@ -34,11 +33,10 @@ class MissionsService(
     private class MissionsFetcher<Raw, Key>(private val networkService: NetworkService) : Fetcher<Raw, Key> {
 
         @Suppress("UNCHECKED_CAST")
-        override fun fetch(key: Key): Observable<Raw> {
+        override fun fetch(key: Key): Single<Raw> {
 
             return networkService.getMission()
-                    .toObservable()
-                    .map(MissionsBodySource) as Observable<Raw>
+                    .map(MissionsBodySource) as Single<Raw>
         }
     }
 
@@ -66,7 +64,6 @@ class MissionsService(
 
         // Served from memory or disk while fresh, otherwise fetched from the network.
         return store.get("")
-                .singleOrError()
                 .map { MissionStatus.create(it) }
                 .flatMap { mission ->
                     val date = Schedulers.computation().now(TimeUnit.MILLISECONDS)
@@ -82,7 +79,7 @@ class MissionsService(
      * calls see it.
      */
     fun fetchMission() : Single<MissionStatus> {
-        return store.fetch("").singleOrError()
+        return store.fetch("")
                 .map { MissionStatus.create(it) }
     }
 

@@ -27,7 +27,7 @@ class Navigator(private val remoteConfig: RemoteConfig, prefs: SharedPreferences
     fun openMainOrWelcome(context: Activity, openCaptchaToo: Boolean = false) {
         val itemsToStart = mutableListOf<Intent>()
         val mainLauncher = MainActivity.launcher
-        val mainIntent = IntentCustomizer(context, mainLauncher.contextClass).setParam(MainActivity.Params())
+        val mainIntent = IntentCustomizer<MainActivity.Params>(context, mainLauncher.contextClass).setParam(MainActivity.Params())
         mainLauncher.customizer(mainIntent, context)
         itemsToStart.add(mainIntent)
 
@@ -60,7 +60,7 @@ class Navigator(private val remoteConfig: RemoteConfig, prefs: SharedPreferences
 
     fun openTermsAndConditions(context: Activity) {
         val launcher = WebViewActivity.launcher
-        val intent = IntentCustomizer(context, launcher.contextClass)
+        val intent = IntentCustomizer<WebViewActivity.Params>(context, launcher.contextClass)
                 .setParam(WebViewActivity.Params(url = "http://vendor.example/terms/"))
         launcher.customizer(intent, context)
         context.startActivity(intent)

@@ -21,7 +21,7 @@ class SplashActivity : AlmeLixActivity() {
         super.onCreate(savedInstanceState)
         setContentView(wrapLayout(presenter, View(this)))
 
-        val token = com.google.firebase.iid.FirebaseInstanceId.getInstance().c()
+        val token = com.google.firebase.iid.FirebaseInstanceId.getInstance().token
         if (token != null && !token.isBlank()) {
             val tokenHolder = getComponent(this).tokenHolder()
             if (!tokenHolder.registrationSent)

@@ -1,7 +1,7 @@
 package me.almelix.utility
 
 import android.os.Build
-import c.a.a_2
+import timber.log.Timber
 import com.dallero.advertiser.sdk.AdvertisingIdProvider
 import com.dallero.advertiser.sdk.AnalyticIdStore
 import com.dallero.advertiser.sdk.support.Logger
@@ -38,7 +38,7 @@ class IncentivizedCampaignManager @Inject constructor(private val networkService
                         val url = callbackUrlStringDecoded + (if (callbackUrlStringDecoded.endsWith("&")) "" else "&") + androidIdRetriever.getAdvertisingIdType() + "=" + androidIdRetriever.getAdvertisingId() + "&osid=" + Build.VERSION.SDK_INT + "&appversion=" + androidIdRetriever.getVersionCode() + "&apikey=" + apiKey + "&analyticid=" + analyticIdString + "&_sdkversion=1.3.5&track_system=instalsdk"
                         // Until the registration is sent the url is kept and sent later by sendReferrerUrl
                         if (tokenHolder.registrationSent) {
-                            sendUrlToServer(url).subscribe(Action { }, Consumer { a_2.b(it) })
+                            sendUrlToServer(url).subscribe(Action { }, Consumer { Timber.e(it) })
                             logger.logNotice("Url invoked: " + url)
                         } else {
                             tokenHolder.referrerUrlToSend = url
@@ -60,7 +60,7 @@ class IncentivizedCampaignManager @Inject constructor(private val networkService
 
     fun sendReferrerUrl() {
         if (!tokenHolder.referrerUrlToSend.isBlank()) {
-            sendUrlToServer(tokenHolder.referrerUrlToSend).subscribe(Action { tokenHolder.referrerUrlToSend = "" }, Consumer { a_2.b(it) })
+            sendUrlToServer(tokenHolder.referrerUrlToSend).subscribe(Action { tokenHolder.referrerUrlToSend = "" }, Consumer { Timber.e(it) })
         }
     }
 

@@ -3,12 +3,12 @@ package me.almelix.utility
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import c.a.a_2
+import timber.log.Timber
 import com.google.android.gms.analytics.CampaignTrackingReceiver
 
 class IncentivizedCampaignReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
-        a_2.a("onReceive ${intent?.action} ${intent?.getStringExtra("referrer")}")
+        Timber.d("onReceive ${intent?.action} ${intent?.getStringExtra("referrer")}")
 
         CampaignTrackingReceiver().onReceive(context, intent)
 

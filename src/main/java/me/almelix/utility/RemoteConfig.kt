@@ -19,14 +19,14 @@ class RemoteConfig(isDeveloperMode: Boolean) {
     fun init(): Completable = Completable.create { emitter ->
         firebaseRemoteConfig.fetch(cacheExpiration)
                 .addOnCompleteListener {
-                    if (it.a()) {
-                        firebaseRemoteConfig.b()
+                    if (it.isSuccessful) {
+                        firebaseRemoteConfig.activateFetched()
                         if (!emitter.isDisposed) emitter.onComplete()
                     } else if (!emitter.isDisposed)
-                        if (it.c() is FirebaseRemoteConfigFetchThrottledException)
+                        if (it.exception is FirebaseRemoteConfigFetchThrottledException)
                             emitter.onComplete()
                         else
-                            emitter.onError(RuntimeException("Error loading firebase config", it.c()))
+                            emitter.onError(RuntimeException("Error loading firebase config", it.exception))
                 }
     }
 

@@ -87,7 +87,7 @@ class WebViewActivity : AlmeLixActivity() {
         /**
          * Launch needs a Params; the intent customizer adds nothing.
          */
-        val launcher = ContextLauncher<Params, WebViewActivity>(WebViewActivity::class.java, {intent: Intent, context:Context->})
+        val launcher = ContextLauncher<Params, WebViewActivity>(WebViewActivity::class.java, {})
     }
 
     override fun onStart() {

@@ -74,6 +74,6 @@ class WelcomeActivity : AlmeLixActivity() {
         /**
          * Opens without the transition animation.
          */
-        val launcher = ContextLauncher(WelcomeActivity::class.java, { intent: Intent, context: Context -> intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)})
+        val launcher = ContextLauncher<Any, WelcomeActivity>(WelcomeActivity::class.java, { addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)})
     }
 }

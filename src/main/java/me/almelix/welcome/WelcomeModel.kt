@@ -1,6 +1,7 @@
 package me.almelix.welcome
 
 import android.databinding.ObservableField
+import android.databinding.ObservableParcelable
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,7 +10,7 @@ import com.weldavik.lib.mvp.BaseModel
 import me.almelix.services.offers.DirectOffer
 
 class WelcomeModel() : BaseModel(), Parcelable {
-    var offer: ObservableField<DirectOffer> = ObservableField()
+    var offer: ObservableParcelable<DirectOffer> = ObservableParcelable()
     var title: ObservableField<String> = ObservableField()
     var description: ObservableField<String> = ObservableField()
     var callToAction: ObservableField<String> = ObservableField()

@@ -51,7 +51,7 @@ class WelcomePresenter @Inject constructor(private val analyticsManager: Analyti
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe({ optionalOffer ->
-				optionalOffer.a()?.let { offer ->
+				optionalOffer.orNull()?.let { offer ->
 					analyticsManager.sendEvent(offer.toEvent("Welcome loaded"))
 					// An impression is recorded on each successful load, including every retry.
 					offerStatsService.trackImpression(offer.service, offer.id, offer.currencyCount)

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (NetworkService, GamesNetworkService) and for the Mobave and VeldaVex
-// offer APIs the app calls: an in-memory server on loopback, seeded from stubs/server/backend-seed.json
-// (or the file named by the system property "backend.seed").
+// offer APIs the app calls (under mobave/ and veldavex/ of its base URL): an in-memory server on loopback,
+// seeded from stubs/server/backend-seed.json (or the file named by the system property "backend.seed").
 package me.almelix.stub.server;
 
 import com.google.gson.Gson;
@@ -90,6 +90,7 @@ public final class BackendStub {
     private final List<Request> requests = new ArrayList<>();
     private final List<String> hits = new ArrayList<>();
     private final Set<String> failNext = new HashSet<>();
+    private final Set<String> badBodyNext = new HashSet<>();
     private int nextId = 1;
 
     private BackendStub(JsonObject seed) throws IOException {
@@ -162,6 +163,11 @@ public final class BackendStub {
         failNext.add(strip(path));
     }
 
+    /** The next request to this path (e.g. "veldavex/offers") is answered 200 with a body that is not JSON. */
+    public synchronized void badBodyNext(String path) {
+        badBodyNext.add(strip(path));
+    }
+
     public synchronized List<Request> requests() {
         return new ArrayList<>(requests);
     }
@@ -205,7 +211,7 @@ public final class BackendStub {
             detail.addProperty("detail", "Malformed request: " + e);
             answer = detail;
         }
-        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        byte[] out = (badBodyNext.remove(path) ? "<html>not json</html>" : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -243,22 +249,23 @@ public final class BackendStub {
             case "POST api/v1/games/end/":
                 return gameEnd(auth(ex), json(body));
             case "GET mobave/offers":
-                return offersAnswer("mobave", offers("mobave", null), q.get("user_id"));
+                return mobaveOffers(q.get("user_id"));
             case "GET veldavex/offers":
-                return offersAnswer("veldavex", offers("veldavex", null), q.get("user_id"));
+                return veldavexOffers(null, q.get("pub_user_id"));
             case "GET veldavex/wall/offers":
-                return wall(true, q.get("user_id"));
-            case "GET veldavex/wall/nonincent":
-                return wall(false, q.get("user_id"));
+                return wall(true, q.get("pub_user_id"));
+            case "GET veldavex/wall/non_incent":
+                return wall(false, q.get("pub_user_id"));
             case "GET veldavex/surveys":
-                return surveys(q.get("token"));
-            case "GET veldavex/feed":
-                return feed(q.get("type"), q.get("user_id"));
+                return surveys(q.get("token"), q.get("pub_user_id"));
             case "POST veldavex/conversion":
                 return conversion(multipart(contentType, raw));
             case "POST veldavex/ticket":
                 return ticket(multipart(contentType, raw));
             default:
+                if (method.equals("GET") && path.startsWith("veldavex/") && q.containsKey("wall_type")) {
+                    return feed(q.get("wall_type"), q.get("pub_user_id"));
+                }
                 if (method.equals("GET")) {
                     hits.add(path + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery()));
                     JsonObject hit = new JsonObject();
@@ -497,7 +504,7 @@ public final class BackendStub {
 
     // ---- Mobave and VeldaVex
 
-    /** Seeded offers of a source, each with a click_url on this server naming the user. */
+    /** Seeded offers of a source (all of them when incent is null). */
     private JsonArray offers(String source, Boolean incent) {
         JsonArray list = new JsonArray();
         for (JsonElement e : seed.getAsJsonObject("offers").getAsJsonArray(source)) {
@@ -509,50 +516,100 @@ public final class BackendStub {
         return list;
     }
 
-    private JsonObject offersAnswer(String source, JsonArray offers, String userId) {
+    private String clickUrl(String source, JsonObject offer, String userKey, String userId) {
+        return baseUrl() + "click/" + source + "/" + offer.get("id").getAsString()
+                + "?" + userKey + "=" + enc(userId == null ? "" : userId);
+    }
+
+    /** {"offers": [{"id", "title", "description", "icon", "click_url", "coins", "type"}]}, as MobaveApi reads it. */
+    private JsonObject mobaveOffers(String userId) {
+        JsonArray offers = offers("mobave", null);
         for (JsonElement e : offers) {
             JsonObject o = e.getAsJsonObject();
-            o.addProperty("click_url", baseUrl() + "click/" + source + "/" + o.get("id").getAsString()
-                    + "?user_id=" + enc(userId == null ? "" : userId));
+            o.addProperty("click_url", clickUrl("mobave", o, "user_id", userId));
         }
         JsonObject answer = new JsonObject();
         answer.add("offers", offers);
         return answer;
     }
 
-    private JsonObject wall(boolean incent, String userId) {
-        JsonObject answer = offersAnswer("veldavex", offers("veldavex", incent), userId);
+    /** A seeded offer or survey as the VeldaVex SDK's parsers read it: id (a number), title, url, reward. */
+    private JsonObject veldavexItem(JsonObject seeded, String userId) {
+        JsonObject o = new JsonObject();
+        o.add("id", seeded.get("id"));
+        o.add("title", seeded.get("title"));
+        o.addProperty("url", clickUrl("veldavex", seeded, "pub_user_id", userId));
+        o.add("reward", seeded.get("coins"));
+        return o;
+    }
+
+    /** {"offers": [{"id", "title", "url", "description", "icon", "reward"}]}; "icon" only where seeded. */
+    private JsonObject veldavexOffers(Boolean incent, String userId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : offers("veldavex", incent)) {
+            JsonObject seeded = e.getAsJsonObject();
+            JsonObject o = veldavexItem(seeded, userId);
+            o.add("description", seeded.get("description"));
+            if (seeded.has("icon")) {
+                o.add("icon", seeded.get("icon"));
+            }
+            list.add(o);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("offers", list);
+        return answer;
+    }
+
+    /** A wall: the offers plus "body" (the wall as HTML) and "count". */
+    private JsonObject wall(Boolean incent, String userId) {
+        JsonObject answer = veldavexOffers(incent, userId);
         StringBuilder html = new StringBuilder("<ul>");
         for (JsonElement e : answer.getAsJsonArray("offers")) {
             JsonObject o = e.getAsJsonObject();
-            html.append("<li><a href=\"").append(o.get("click_url").getAsString()).append("\">")
-                    .append(o.get("title").getAsString()).append("</a> ").append(o.get("coins").getAsLong()).append("</li>");
+            html.append("<li><a href=\"").append(o.get("url").getAsString()).append("\">")
+                    .append(o.get("title").getAsString()).append("</a> ").append(o.get("reward").getAsLong()).append("</li>");
         }
         answer.addProperty("body", html.append("</ul>").toString());
         answer.addProperty("count", answer.getAsJsonArray("offers").size());
         return answer;
     }
 
-    private JsonObject surveys(String token) throws HttpError {
-        User user = token == null ? null : usersByToken.get(token);
-        if (user == null) {
-            throw new HttpError(401, "Invalid token.");
+    /** {"name", "surveys": [{"id", "title", "url", "reward"}]}; a missing token is answered with an error_desc. */
+    private JsonObject surveys(String token, String userId) {
+        if (token == null || token.isEmpty()) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("error_desc", "A survey token is required.");
+            return answer;
         }
+        return surveys(userId);
+    }
+
+    private JsonObject surveys(String userId) {
+        JsonObject answer = new JsonObject();
         JsonObject seeded = seed.getAsJsonObject("offers").getAsJsonObject("veldavex_surveys");
-        JsonObject answer = offersAnswer("veldavex", seeded.getAsJsonArray("surveys").deepCopy(), user.id);
+        JsonArray surveys = new JsonArray();
+        for (JsonElement e : seeded.getAsJsonArray("surveys")) {
+            surveys.add(veldavexItem(e.getAsJsonObject(), userId));
+        }
         answer.add("name", seeded.get("name"));
-        answer.add("surveys", answer.remove("offers"));
+        answer.add("surveys", surveys);
         return answer;
     }
 
-    private JsonObject feed(String type, String userId) throws HttpError {
-        if ("NON_INCENT_WALL".equals(type)) {
-            return wall(false, userId);
+    /** A raw JSON feed (any other veldavex/ path with wall_type): the wall or the surveys its type names. */
+    private JsonObject feed(String wallType, String userId) throws HttpError {
+        switch (wallType) {
+            case "offer_wall":
+                return wall(true, userId);
+            case "non_incent_wall":
+                return wall(false, userId);
+            case "rewarded_video":
+                return wall(null, userId);
+            case "surveys":
+                return surveys(userId);
+            default:
+                throw new HttpError(400, "Unknown wall_type.");
         }
-        if ("OFFER_WALL".equals(type)) {
-            return wall(true, userId);
-        }
-        throw new HttpError(400, "Unknown feed type.");
     }
 
     private JsonObject conversion(JsonObject fields) throws HttpError {

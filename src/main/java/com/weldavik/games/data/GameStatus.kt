@@ -17,7 +17,7 @@ data class GameStatus(
     val expireTime: Long
 ) : AutoParcelable {
 
-    fun game(): Game = Game.from(name)
+    fun game(): Game = Game.from(name)!!
 
     /**
      * Returns the last outcome's value, or 0 when it is null or the list is empty; earlier

@@ -1,5 +1,8 @@
 package com.weldavik.games.fingerspinner
 
+import android.os.Parcel
+import android.os.Parcelable
+
 import io.mironov.smuggler.AutoParcelable
 
 data class FingerSpinnerGame(
@@ -15,6 +18,24 @@ data class FingerSpinnerGame(
     companion object {
         private var MAX_SWIPES = 5
         private var GOAL = 50
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<FingerSpinnerGame> = `FingerSpinnerGame$$AutoCreator`()
+    }
+
+    override fun describeContents() = 0
+
+    /**
+     * Field order here must match the read order in the auto creator; the status goes by name.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeFloat(startX)
+        parcel.writeFloat(velocity)
+        parcel.writeFloat(rotation)
+        parcel.writeInt(swipes)
+        parcel.writeString(swipesMessage)
+        parcel.writeInt(velocityUi)
+        parcel.writeString(gameStatus.name)
     }
 
     fun onActionDown(startX: Float): FingerSpinnerGame =

@@ -21,7 +21,7 @@ class FingerSpinnerPresenter @Inject constructor(
      */
     init {
         game = game.copy(
-                headerText = messages.getString(R.string.swipes_left, 5)
+                swipesMessage = messages.getString(R.string.swipes_left, 5)
         )
     }
 
@@ -46,7 +46,7 @@ class FingerSpinnerPresenter @Inject constructor(
     fun onActionUp() = if (game.finished()) false else {
         val newSwipes = game.swipes - 1
         game = game.copy(
-                headerText = when {
+                swipesMessage = when {
                     newSwipes > 0 -> messages.getString(R.string.swipes_left, newSwipes)
                     else -> messages.getString(R.string.done)
                 },
@@ -69,7 +69,8 @@ class FingerSpinnerPresenter @Inject constructor(
             when (game.gameStatus) {
                 FingerSpinnerStatus.ENDED -> showResult(
                         if (nowWinning) 0 else 1,
-                        messageId = if (nowWinning) R.string.congratulations else R.string.you_lose)
+                        messageRes = if (nowWinning) R.string.congratulations else R.string.you_lose)
+                else -> {}
             }
         }
     }

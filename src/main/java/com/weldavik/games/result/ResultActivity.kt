@@ -7,6 +7,8 @@ import android.arch.lifecycle.ViewModel
 import android.arch.lifecycle.ViewModelProvider
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 
@@ -31,7 +33,25 @@ class ResultActivity : BaseActivity() {
             val gameStatus: GameStatus,
             val gameId: String,
             val outcome: GameOutcome,
-            val message: String) : AutoParcelable
+            val message: String) : AutoParcelable {
+
+        override fun describeContents() = 0
+
+        /**
+         * Field order here must match the read order in the auto creator.
+         */
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeParcelable(gameStatus, flags)
+            parcel.writeString(gameId)
+            parcel.writeParcelable(outcome, flags)
+            parcel.writeString(message)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Params> = `ResultActivityParams$$AutoCreator`()
+        }
+    }
 
     private val gameLayoutManager: GameLayoutManager by lazy { gamesComponent.gameLayoutManager() }
 

@@ -74,7 +74,7 @@ class ResultPresenter(
       if (status != null) {
         val launcher = StartGameActivity.launcher
         // The new status from the server is passed on, not the one the game started with.
-        val intent = IntentCustomizer(it, launcher.contextClass).setParam(status)
+        val intent = IntentCustomizer<GameStatus>(it, launcher.contextClass).setParam(status)
         launcher.customizer.invoke(intent, it)
         it.startActivity(intent)
         it.finish()
@@ -99,7 +99,7 @@ class ResultPresenter(
   fun onBackPressed(): Boolean {
     // While an error is shown, back is consumed so the user must retry rather than leave before
     // the game is ended on the server.
-    return if (model.error.isNotNull()) true
+    return if (model.error.get()) true
     else {
       close()
       false

@@ -87,7 +87,7 @@ class SolitaireActivity : AndroidApplication(), ActionResolver {
     if (!resultInvoked) {
       resultInvoked = true
       val resultLauncher = ResultActivity.launcher
-      val resultIntent = IntentCustomizer(this, resultLauncher.contextClass).setParam(
+      val resultIntent = IntentCustomizer<ResultActivity.Params>(this, resultLauncher.contextClass).setParam(
         ResultActivity.Params(
           param.gameStatus,
           param.match.id,

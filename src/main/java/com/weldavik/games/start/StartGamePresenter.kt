@@ -66,7 +66,7 @@ class StartGamePresenter @Inject constructor(private var gamesManager: GamesMana
 
         // The params carry both the status and the new match, so the game screen needs no further
         // lookup.
-        val intent = IntentCustomizer(activity, launcher.contextClass).setParam(GameActivity.Params(status, match))
+        val intent = IntentCustomizer<GameActivity.Params>(activity, launcher.contextClass).setParam(GameActivity.Params(status, match))
         launcher.customizer.invoke(intent, activity)
         activity.startActivity(intent)
         // Finishing removes the start screen, so back navigation from the game skips it.

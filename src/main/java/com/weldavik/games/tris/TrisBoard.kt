@@ -1,5 +1,7 @@
 package com.weldavik.games.tris
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.weldavik.games.tris.CellStatus.*
 import com.weldavik.games.tris.TrisStatus.*
 import com.weldavik.games.tris.TrisStatus.Companion.calculate
@@ -127,7 +129,21 @@ data class TrisBoard(
     val isFinished: Boolean
         get() = gameStatus == WIN || gameStatus == LOST || gameStatus == DRAW
 
+    override fun describeContents() = 0
+
+    /**
+     * Field order here must match the read order in the auto creator; cells and status go by
+     * name.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeStringList(board.map { it.name })
+        parcel.writeString(gameStatus.name)
+    }
+
     companion object {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<TrisBoard> = `TrisBoard$$AutoCreator`()
 
         var WIN_COMBINATIONS = listOf(
                 intArrayOf(0, 1, 2), intArrayOf(3, 4, 5), intArrayOf(6, 7, 8),

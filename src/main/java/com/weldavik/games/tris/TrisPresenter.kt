@@ -27,7 +27,7 @@ class TrisPresenter @Inject constructor(messages: Messages) : GamePresenter(mess
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         board = it
-                        if (it.isFinished()) {
+                        if (it.isFinished) {
                             // The number paired with each outcome is the score passed to
                             // showResult: 2 for a win, 1 for a draw and 0 otherwise.
                             val result = when (it.gameStatus) {

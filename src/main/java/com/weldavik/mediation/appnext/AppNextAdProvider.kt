@@ -8,9 +8,9 @@ import com.appnext.appnextsdk.API.AppnextAdRequest
 import com.appnext.base.Appnext
 import com.weldavik.mediation.NativeAd
 import com.weldavik.mediation.NativeAdProvider
-import io.reactivex.a.b.a_2
-import io.reactivex.n
-import io.reactivex.o
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.util.ArrayList
 
 /**
@@ -31,8 +31,8 @@ class AppNextAdProvider(app: Application, placementId: String) : NativeAdProvide
     /**
      * The activity is not used; each subscription starts its own load through the shared api.
      */
-    override fun loadAd(activity: Activity): n<NativeAd> {
-        return n.create<NativeAd>(::loadFromApi)
+    override fun loadAd(activity: Activity): Observable<NativeAd> {
+        return Observable.create<NativeAd>(::loadFromApi)
     }
 
     /**
@@ -40,22 +40,22 @@ class AppNextAdProvider(app: Application, placementId: String) : NativeAdProvide
      * starting a load.
      */
     @Synchronized
-    private fun loadFromApi(emitter : o<NativeAd>) {
+    private fun loadFromApi(emitter : ObservableEmitter<NativeAd>) {
         // The listener is replaced on every load, so results of an earlier load arrive at
         // whichever emitter registered last.
         api.setAdListener(object : AppnextAPI.AppnextAdListener(){
             override fun onAdsLoaded(ads: ArrayList<AppnextAd>) {
                 ads.forEach { ad ->
-                    emitter.a(createAd(ad))
+                    emitter.onNext(createAd(ad))
                 }
                 // Completes after all loaded ads are emitted; an empty list yields a stream that
                 // completes with no items.
-                emitter.a()
+                emitter.onComplete()
             }
 
             override fun onError(error: String) {
                 // The error text from AppNext becomes the message of the stream's failure.
-                emitter.a(RuntimeException(error))
+                emitter.onError(RuntimeException(error))
             }
         })
         // Asks for up to five ads per load.
@@ -80,7 +80,7 @@ class AppNextAdProvider(app: Application, placementId: String) : NativeAdProvide
                 object : AppNextNativeAdWrapper.AdListener {
                     override fun trackImpression() {
                         // Impressions are reported on the main thread
-                        a_2.a().a(Runnable { api.adImpression(ad) })
+                        AndroidSchedulers.mainThread().scheduleDirect(Runnable { api.adImpression(ad) })
                     }
 
                     override fun clicked() {

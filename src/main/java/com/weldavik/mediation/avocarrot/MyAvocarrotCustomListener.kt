@@ -4,11 +4,11 @@ import com.avocarrot.androidsdk.AvocarrotCustom
 import com.avocarrot.androidsdk.AvocarrotCustomListener
 import com.avocarrot.androidsdk.CustomModel
 import com.weldavik.mediation.NativeAd
-import io.reactivex.o
+import io.reactivex.ObservableEmitter
 
 class MyAvocarrotCustomListener(
         private val avocarrotCustom: AvocarrotCustom,
-        private val emitter: o<NativeAd>) : AvocarrotCustomListener() {
+        private val emitter: ObservableEmitter<NativeAd>) : AvocarrotCustomListener() {
 
     /**
      * A null list is treated like an empty one; the stream still completes.
@@ -17,9 +17,9 @@ class MyAvocarrotCustomListener(
         super.onAdLoaded(ads)
         ads?.let {
             it.forEach {
-                emitter.a(AvocarrotAdWrapper(avocarrotCustom, it))
+                emitter.onNext(AvocarrotAdWrapper(avocarrotCustom, it))
             }
         }
-        emitter.a()
+        emitter.onComplete()
     }
 }

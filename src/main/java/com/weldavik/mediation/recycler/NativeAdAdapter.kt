@@ -8,9 +8,9 @@ import com.weldavik.mediation.AdPlacement
 import com.weldavik.mediation.NativeAd
 import com.weldavik.mediation.NativeAdManager
 
-import io.reactivex.b.a_2
-import io.reactivex.b.b_2
-import io.reactivex.b.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 /**
  * Wraps a delegate adapter and inserts native ad rows at positions chosen by positioning; an ad
@@ -30,11 +30,11 @@ class NativeAdAdapter(private val activity: Activity,
      * least once.
      */
     private val adsMap: MutableMap<Int, NativeAd> = mutableMapOf()
-    private val disposablesMap: MutableMap<Int, b_2> = mutableMapOf()
+    private val disposablesMap: MutableMap<Int, Disposable> = mutableMapOf()
     private val adsPositions: MutableSet<Int> = mutableSetOf()
     private val adsToBeLoaded: MutableSet<Int> = mutableSetOf()
 
-    private val disposable = a_2()
+    private val disposable = CompositeDisposable()
 
 
     init {
@@ -67,7 +67,7 @@ class NativeAdAdapter(private val activity: Activity,
             getAd(position)
             // The subscription for this slot is moved onto the holder, and a different one it held
             // before is disposed so a recycled holder stops its old request.
-            val newDisposable = disposablesMap[position] ?: c_2.a()
+            val newDisposable = disposablesMap[position] ?: Disposables.empty()
             if (disposable != newDisposable)
                 disposable.dispose()
 
@@ -87,7 +87,7 @@ class NativeAdAdapter(private val activity: Activity,
         // after pause the map is empty, so the next call reloads.
         if (disposablesMap[pos] == null || disposablesMap[pos]!!.isDisposed) {
             val subscription = nativeAdManager.getAd(activity, placement, pos)
-                    .observeOn(io.reactivex.a.b.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnDispose { println("Disposed at pos $pos") }
                     .subscribe {
                         adsMap[pos] = it
@@ -129,7 +129,7 @@ class NativeAdAdapter(private val activity: Activity,
      * and resume can request them again.
      */
     fun pause() {
-        disposable.a()
+        disposable.clear()
         disposablesMap.clear()
     }
 

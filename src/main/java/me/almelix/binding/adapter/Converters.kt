@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.g_2
+import com.bumptech.glide.Glide
 
 import java.text.DecimalFormat
 
@@ -59,9 +59,9 @@ private fun isDestroyed(context: Context): Boolean {
 @BindingAdapter("lottieAnimation")
 fun bindLottieAnimation(v: LottieAnimationView, enabled: Boolean) {
     if (enabled) {
-        v.b()
+        v.playAnimation()
     }
-    else v.c()
+    else v.cancelAnimation()
 }
 /**
  * Handles conversion of digits to text
@@ -150,18 +150,18 @@ fun bindImageUrl(view: ImageView, url: String?) {
     if (fullUrl != null && fullUrl.startsWith("//")) {
         fullUrl = "http:$fullUrl"
     }
-    g_2.b(view.context)
-            .a(fullUrl)
-            .a(view)
+    Glide.with(view.context)
+            .load(fullUrl)
+            .into(view)
 }
 
 @BindingAdapter("offerImage")
 fun bindOfferImage(view: ImageView, offer: DirectOffer?) {
     if (offer != null) {
-        g_2.b(view.context)
-                .a(offer.thumbGlide)
-                .a(offer.placeholder)
-                .a(view)
+        Glide.with(view.context)
+                .load(offer.thumbGlide)
+                .placeholder(offer.placeholder)
+                .into(view)
     } else {
         // Resource id 0 clears the image when there is no offer.
         view.setImageResource(0)

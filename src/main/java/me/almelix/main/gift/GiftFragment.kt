@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import me.almelix.base.AlmeLixFragment
 import me.almelix.databinding.GiftFragmentBinding
 import me.almelix.injection.component
+import com.weldavik.mvvm.viewModelProvider
 
 class GiftFragment : AlmeLixFragment() {
     override val presenter by viewModelProvider<GiftPresenter> { component.giftPresenter() }

@@ -30,8 +30,8 @@ class GiftPresenter @Inject constructor(private val coinsService: CoinsService, 
      */
     fun resume() {
         disposable =
-            Singles.zip(coinsService.coins.subscribeOn(Schedulers.io()),
-                    giftsService.gifts.subscribeOn(Schedulers.io())).subscribeOn(Schedulers.io())
+            Singles.zip(coinsService.getCoins().subscribeOn(Schedulers.io()),
+                    giftsService.getGifts().subscribeOn(Schedulers.io())).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                             // Gifts are set before coins, so new cells are built before the coin

@@ -36,7 +36,7 @@ class GiftViewHolder(private val binding: GiftCellBinding, private val giftPrese
             val launcher = RewardActivity.launcher
             val context = itemView.context
             // The chosen gift is passed to the reward screen as an intent parameter.
-            val intent = IntentCustomizer(context, launcher.contextClass).setParam(gift.get())
+            val intent = IntentCustomizer<GiftData>(context, launcher.contextClass).setParam(gift.get())
             launcher.customizer(intent, context)
             context.startActivity(intent)
         } else {

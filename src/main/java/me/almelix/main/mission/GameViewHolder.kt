@@ -40,7 +40,7 @@ class GameViewHolder(parent: ViewGroup) :
     if (status != null) {
       val launcher = StartGameActivity.launcher
       val context = binding.root.context
-      val intent = IntentCustomizer(context, launcher.contextClass).setParam(status)
+      val intent = IntentCustomizer<GameStatus>(context, launcher.contextClass).setParam(status)
       launcher.customizer(intent, context)
       context.startActivity(intent)
     }

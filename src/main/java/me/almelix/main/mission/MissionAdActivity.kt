@@ -1,6 +1,6 @@
 package me.almelix.main.mission
 
-import android.a.e
+import android.databinding.DataBindingUtil
 import android.content.Intent
 import android.os.Bundle
 import com.weldavik.launcher.ContextLauncher
@@ -34,7 +34,7 @@ class MissionAdActivity : AlmeLixActivity() {
       analyticsManager.sendEvent(offer.toEvent("Mission Ad loaded"))
       offerStatsService.trackImpression(offer.service, offer.id, offer.currencyCount)
     }
-    val binding: MissionAdDetailBinding = e.a(this, R.layout.mission_ad_detail)
+    val binding: MissionAdDetailBinding = DataBindingUtil.setContentView(this, R.layout.mission_ad_detail)
     binding.offer = offer
     binding.close.setOnClickListener { finish() }
     // The click is tracked before the offer's own intent is launched, and the ad closes so going

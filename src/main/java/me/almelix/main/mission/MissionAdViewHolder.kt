@@ -25,7 +25,7 @@ class MissionAdViewHolder(parent: ViewGroup) :
       val launcher = MissionAdActivity.launcher
       val context = binding.root.context
       // The offer travels as the launch parameter that the ad screen reads back in onCreate.
-      val intent = IntentCustomizer(context, launcher.contextClass).setParam(offer)
+      val intent = IntentCustomizer<DirectOffer>(context, launcher.contextClass).setParam(offer)
       launcher.customizer(intent, context)
       context.startActivity(intent)
     }

@@ -132,7 +132,7 @@ class MissionFragment : AlmeLixFragment() {
             }
         })
 
-		presenter.getModel<MissionModel>().items.addOnPropertyChangedCallback(object :
+		presenter.model.items.addOnPropertyChangedCallback(object :
 			Observable.OnPropertyChangedCallback() {
 			override fun onPropertyChanged(observable: Observable, i: Int) {
 				adapter.replaceItems((observable as ObservableField<List<Any>>).get())
@@ -141,13 +141,13 @@ class MissionFragment : AlmeLixFragment() {
 
 		binding.executePendingBindings()
 
-        presenter.getModel<MissionModel>().missionStatus.addOnPropertyChangedCallback(object :
+        presenter.model.missionStatus.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable?, i: Int) {
                 // The callback can fire after the fragment is detached, when resources cannot be
                 // read.
                 if (null != activity) {
-                    updateRecyclerViewPadding(presenter.getModel<MissionModel>().missionStatus.get().isInProgress)
+                    updateRecyclerViewPadding(presenter.model.missionStatus.get().isInProgress)
                 }
             }
         })

@@ -4,11 +4,11 @@ import com.weldavik.games.GamesManager
 import com.weldavik.games.data.GameStatus
 import com.weldavik.mvvm.Messages
 
-import io.reactivex.b.a_2
-import io.reactivex.c.q
-import io.reactivex.n
-import io.reactivex.rxkotlin.a
-import io.reactivex.v
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Predicate
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.Single
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -33,7 +33,7 @@ class MissionPresenter @Inject constructor(
         private val videoAvailability: VideoAvailability,
         messages: Messages
 ) : AlmeLixPresenter<MissionModel>(messages) {
-    private val timerDisposable = a_2()
+    private val timerDisposable = CompositeDisposable()
 
     fun resume() {
         reloadData()
@@ -50,25 +50,25 @@ class MissionPresenter @Inject constructor(
         showLoading()
         val searchTime = missionsService.getMission()
         val searchGames = gamesManager.getGames()
-        val searchOffers = offerService.loadAllOffers().e { listOf() }
-        val newData = v.a(searchTime, searchGames, searchOffers) { t1, t2, t3 -> MissionListData(t1, t2, t3) }
-        val disposable = newData.a {
+        val searchOffers = offerService.loadAllOffers().onErrorReturn { listOf() }
+        val newData = Single.zip(searchTime, searchGames, searchOffers) { t1, t2, t3 -> MissionListData(t1, t2, t3) }
+        val disposable = newData.doOnSuccess {
             val status = it.status
             val games = it.games
             val offers = it.offers
             // The model and the loading state are updated on the main thread, because the combined
             // load runs on the subscribeOn scheduler.
-            io.reactivex.a.b.a_2.a().a(Runnable {
-                model.missionStatus.a(status)
-                model.items.a(createList(servicesManager.getHomeServices(), games, offers))
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(Runnable {
+                model.missionStatus.set(status)
+                model.items.set(createList(servicesManager.getHomeServices(), games, offers))
                 hideLoading()
             })
-        }.d { it.status }.c { status ->
+        }.map { it.status }.flatMapObservable { status ->
             // Ticks every second with the seconds left until the deadline, stopping at zero
-            n.interval(1L, TimeUnit.SECONDS).startWith(0L).map { calculateDiff(status) }.takeUntil(q<Int> { diff -> diff == 0 })
-        }.repeat(2).subscribeOn(io.reactivex.i.a_2.b()).observeOn(io.reactivex.a.b.a_2.a()).subscribe({ updateCounters(it) }, { showError(it) })
+            Observable.interval(1L, TimeUnit.SECONDS).startWith(0L).map { calculateDiff(status) }.takeUntil(Predicate<Int> { diff -> diff == 0 })
+        }.repeat(2).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ updateCounters(it) }, { showError(it) })
         // Kept in the composite so that pause() stops both the countdown and any pending load.
-        timerDisposable.a(disposable)
+        timerDisposable.add(disposable)
     }
 
     private fun createList(services: List<AdService>, games: List<GameStatus>, offers: List<DirectOffer>): List<Any> {
@@ -106,9 +106,9 @@ class MissionPresenter @Inject constructor(
 
     private fun updateCounters(pair: Int) {
         // 3725 seconds shows as 1 hour, 2 minutes and 5 seconds.
-        model.hours.a(pair/60/60)
-        model.minutes.a((pair/60 % 60))
-        model.seconds.a((pair % 60))
+        model.hours.set(pair/60/60)
+        model.minutes.set((pair/60 % 60))
+        model.seconds.set((pair % 60))
     }
     private fun calculateDiff(status: MissionStatus):Int {
         // Clamped at zero so a passed deadline shows 00:00:00 and the countdown stops at once; for
@@ -118,7 +118,7 @@ class MissionPresenter @Inject constructor(
     }
 
     fun pause() {
-        timerDisposable.a()
+        timerDisposable.clear()
     }
 
     fun openRandomAdService() {

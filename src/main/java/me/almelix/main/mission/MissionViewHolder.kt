@@ -1,7 +1,7 @@
 package me.almelix.main.mission
 
-import android.a.i
-import android.a.j
+import android.databinding.ObservableBoolean
+import android.databinding.ObservableField
 import android.animation.ObjectAnimator
 import android.support.v4.app.FragmentActivity
 import android.view.View
@@ -9,28 +9,28 @@ import android.view.ViewGroup
 
 import com.weldavik.recycle.DbBaseViewHolder
 
-import io.reactivex.a.b.a_2
-import io.reactivex.b.b_2
-import io.reactivex.b.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 import java.util.Random
 
-import kotlin.f_2
+import kotlin.Pair
 
 import me.almelix.R
 import me.almelix.databinding.CrateViewBinding
 import me.almelix.services.ads.AdService
 
 class MissionViewHolder(parent: ViewGroup)
-    : DbBaseViewHolder<CrateViewBinding, f_2<AdService, MissionGraphic>>(parent, CrateViewBinding::inflate) {
+    : DbBaseViewHolder<Pair<AdService, MissionGraphic>, CrateViewBinding>(parent, CrateViewBinding::inflate) {
 
-    val service = j<AdService>()
-    val graphic = j<MissionGraphic>()
-    val ready = i()
+    val service = ObservableField<AdService>()
+    val graphic = ObservableField<MissionGraphic>()
+    val ready = ObservableBoolean()
     private val slidingTranslationY: Int
     private val animator: ObjectAnimator
 
-    var disposable: b_2 = c_2.a()
+    var disposable: Disposable = Disposables.empty()
 
     init {
         binding.viewHolder = this
@@ -45,12 +45,12 @@ class MissionViewHolder(parent: ViewGroup)
         }
     }
 
-    override fun update(binding: CrateViewBinding, item: f_2<AdService, MissionGraphic>, payloads: List<Any>) {
-        val service = item.c()
-        val graphic = item.d()
-        this.graphic.a(graphic)
-        val b = service.ready.a()
-        ready.a(b)
+    override fun update(binding: CrateViewBinding, item: Pair<AdService, MissionGraphic>, payloads: List<Any>) {
+        val service = item.component1()
+        val graphic = item.component2()
+        this.graphic.set(graphic)
+        val b = service.ready.value!!
+        ready.set(b)
         // The bobbing animation is ended before the new state is applied, so a recycled holder
         // does not keep moving for its previous item.
         animator.end()
@@ -58,20 +58,20 @@ class MissionViewHolder(parent: ViewGroup)
             binding.sliding.setTranslationY(0f)
             animator.start()
         } else {
-            binding.sliding.setImageResource(this.graphic.a().slidingImageRes)
+            binding.sliding.setImageResource(this.graphic.get().slidingImageRes)
             binding.sliding.setTranslationY(slidingTranslationY.toFloat())
             binding.crate.setTranslationY(0f)
         }
         // The ready subscription of the previous item is dropped first, so an older service cannot
         // change this holder after rebinding.
         disposable.dispose()
-        disposable = service.ready.observeOn(a_2.a()).subscribe {
+        disposable = service.ready.observeOn(AndroidSchedulers.mainThread()).subscribe {
             // Acts only on a real change, because the current value was already applied
             // synchronously above and would otherwise restart the slide.
-            if (it != ready.a()) {
-                ready.a(it)
+            if (it != ready.get()) {
+                ready.set(it)
                 if (it) {
-                    binding.sliding.setImageResource(this.graphic.a().slidingCoinsImageRes)
+                    binding.sliding.setImageResource(this.graphic.get().slidingCoinsImageRes)
                     // The bobbing starts only after the slide-in has finished, so the two
                     // translations do not overlap.
                     binding.sliding.animate().translationY(0F).withEndAction {
@@ -80,18 +80,18 @@ class MissionViewHolder(parent: ViewGroup)
                 }
             }
         }
-        this.service.a(service)
+        this.service.set(service)
         binding.executePendingBindings()
     }
 
     fun itemClicked() {
-        binding.sliding.setImageResource(graphic.a().slidingCoinsImageRes)
+        binding.sliding.setImageResource(graphic.get().slidingCoinsImageRes)
         animator.cancel();
         // The crate settles, then the sliding image leaves, and only then the service opens, so
         // the click runs after both animations end.
         binding.crate.animate().translationY(0F).withEndAction {
             binding.sliding.animate().translationY(slidingTranslationY.toFloat()).withEndAction {
-                service.a().clicked(binding.root.context as FragmentActivity, false)
+                service.get().clicked(binding.root.context as FragmentActivity, false)
             }
         }
     }

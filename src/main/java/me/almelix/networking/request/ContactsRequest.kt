@@ -3,7 +3,7 @@ package me.almelix.networking.request
 import android.os.Parcel
 import android.os.Parcelable
 
-import io.a.a.a_2
+import io.mironov.smuggler.AutoParcelable
 
 /**
  * Parcel order is email, then message, and the creator must read in that same order.
@@ -11,7 +11,7 @@ import io.a.a.a_2
 data class ContactsRequest(
         val email: String,
         val message: String
-): a_2 {
+): AutoParcelable {
 
     companion object {
         @JvmField

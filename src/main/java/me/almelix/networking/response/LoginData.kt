@@ -1,6 +1,6 @@
 package me.almelix.networking.response
 
-import com.google.gson.a.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * fullName is the only nullable field, so callers must handle its absence.
@@ -10,8 +10,8 @@ data class LoginData(
         val id: String,
         val fullName: String?,
         val token: String,
-        @c_2(a = "captcha_confirmed")
+        @SerializedName(value = "captcha_confirmed")
         val captchaConfirmed: Boolean,
-        @c_2(a = "min_supported_version")
+        @SerializedName(value = "min_supported_version")
         val minSupportedVersion: Int
 )

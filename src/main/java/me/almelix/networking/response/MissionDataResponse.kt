@@ -1,6 +1,6 @@
 package me.almelix.networking.response
 
-import com.google.gson.a.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The start and end timestamps are Longs and bound the mission's period.
@@ -10,8 +10,8 @@ data class MissionDataResponse (
         val surveys: Int,
         val apps: Int,
         val videos: Int,
-        @c_2(a = "start_timestamp")
+        @SerializedName(value = "start_timestamp")
         val startTimestamp: Long,
-        @c_2(a = "end_timestamp")
+        @SerializedName(value = "end_timestamp")
         val endTimestamp: Long
 )

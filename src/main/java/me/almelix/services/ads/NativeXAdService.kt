@@ -2,7 +2,7 @@ package me.almelix.services.ads
 
 import android.app.Activity
 import android.util.Log
-import c.a.a_2
+import timber.log.Timber
 import com.weldavik.analytics.AnalyticsManager
 import com.weldavik.core.TokenHolder
 import com.nativex.monetization.MonetizationManager
@@ -29,7 +29,7 @@ NativeXAdService(analyticsManager: AnalyticsManager, tokenHolder: TokenHolder) :
 
 		// Session creation runs only while not ready; once an ad is fetched, calling init again
 		// does nothing.
-		if(!ready.a()) {
+		if(!ready.value!!) {
 			sessionListener = object : SessionListener {
 				override fun createSessionCompleted(success: Boolean, isOfferCacheAvailable: Boolean, message: String?) {
 					if(success) {
@@ -72,7 +72,7 @@ NativeXAdService(analyticsManager: AnalyticsManager, tokenHolder: TokenHolder) :
 	{
 		MonetizationManager.fetchAd(activity, NativeXAdPlacement.Player_Generated_Event, object : OnAdEventV2 {
 			override fun onEvent(adEvent: AdEvent?, adInfo: AdInfo, errorString: String?) {
-				a_2.a("Placement: " + adInfo.placement + " " + adEvent + " " + errorString)
+				Timber.d("Placement: " + adInfo.placement + " " + adEvent + " " + errorString)
 				adEvent?.let {
 					when (it) {
 						AdEvent.ALREADY_FETCHED, AdEvent.FETCHED -> setReady(true)

@@ -1,7 +1,7 @@
 package me.almelix.services.ads
 
 import android.app.Activity
-import c.a.a_2
+import timber.log.Timber
 import com.weldavik.analytics.AnalyticsManager
 import com.weldavik.core.TokenHolder
 import com.supersonic.adapters.supersonicads.SupersonicConfig
@@ -19,7 +19,7 @@ class SupersonicAdService(analyticsManager: AnalyticsManager, tokenHolder: Token
 	override fun init(activity: Activity)
 	{
 		// Skipped once the offerwall has initialised, so repeat calls don't re-register listeners.
-		if(!ready.a())
+		if(!ready.value!!)
 		{
 			// Resumes the mediation agent with this activity, matching the onPause call in
 			// pause().
@@ -30,7 +30,7 @@ class SupersonicAdService(analyticsManager: AnalyticsManager, tokenHolder: Token
 				}
 
 				override fun onOfferwallInitFail(supersonicError: g) {
-					a_2.a("SUPERSONIC_ERROR " + supersonicError)
+					Timber.d("SUPERSONIC_ERROR " + supersonicError)
 					setReady(false)
 				}
 
@@ -67,7 +67,7 @@ class SupersonicAdService(analyticsManager: AnalyticsManager, tokenHolder: Token
 
 	private fun initSupersonicOffer(activity: Activity) {
 		// Initialisation is guarded again here, but the user id below is set on every call.
-		if(!ready.a())
+		if(!ready.value!!)
 			mMediationAgent.initOfferwall(activity, AdConstants.SUPERSONIC_APP_KEY, tokenHolder.userId)
 		mMediationAgent.b(tokenHolder.userId)
 	}

@@ -4,9 +4,9 @@ import com.adscendmedia.sdk.rest.b.b_2
 import com.adscendmedia.sdk.rest.model.Offer
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.weldavik.core.DeviceInfoHelper
-import io.reactivex.v
-import io.reactivex.w
-import io.reactivex.y
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import java.util.Hashtable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -21,13 +21,13 @@ AdscendDirectOfferService(internal val deviceInfoHelper: DeviceInfoHelper, inter
 	//	Offers
 	//
 
-	fun loadOffers(type: DirectOffer.Type): v<List<DirectOffer>>
+	fun loadOffers(type: DirectOffer.Type): Single<List<DirectOffer>>
 	{
 
 		// The request runs when the result is subscribed, and each subscription issues a new
 		// request.
-		val promise = y<List<DirectOffer>>() {
-			emitter: w<List<DirectOffer>> ->
+		val promise = SingleOnSubscribe<List<DirectOffer>>() {
+			emitter: SingleEmitter<List<DirectOffer>> ->
 			val advertisingIdInfo: AdvertisingIdClient.Info? = deviceInfoHelper.getAdvertisingId()
 
 			val options = Hashtable<String, String>()
@@ -51,7 +51,7 @@ AdscendDirectOfferService(internal val deviceInfoHelper: DeviceInfoHelper, inter
 															// dropped.
 															if (!emitter.isDisposed)
 															{
-																emitter.a(offers.map { offer: Offer -> createWelcomeOffer(offer, type) })
+																emitter.onSuccess(offers.map { offer: Offer -> createWelcomeOffer(offer, type) })
 															}
 														}
 
@@ -62,12 +62,12 @@ AdscendDirectOfferService(internal val deviceInfoHelper: DeviceInfoHelper, inter
 																// Failures are surfaced as TimeoutException carrying
 																// the response text, the same type the 20-second
 																// timeout produces.
-																emitter.a(TimeoutException("Error retrieving offers: $responseString"))
+																emitter.onError(TimeoutException("Error retrieving offers: $responseString"))
 														}
 													})
 		}
 		// If neither callback fires within 20 seconds, the result fails with a timeout.
-		return v.a(promise).b(20, TimeUnit.SECONDS)
+		return Single.create(promise).timeout(20, TimeUnit.SECONDS)
 	}
 
 	// A missing or non-numeric currency count becomes 0, e.g. "abc" gives 0 and "150" gives 150.

@@ -1,7 +1,8 @@
 package me.almelix.services.offers
 
 import android.content.SharedPreferences
-import com.weldavik.option.b
+import com.weldavik.option.Option
+import com.weldavik.option.toOption
 import com.weldavik.lib.logs.LogUtils
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
@@ -30,11 +31,11 @@ class OfferService(
     fun loadAppOrSurvey() =
         loadAllOffers()
             .map { it.filter { offer -> !prevOffers.contains(offer.id) } }
-            .map { com.a.a.c.a(it.firstOrNull()) }
+            .map { it.firstOrNull().toOption() }
             .doOnSuccess {
                 // The id is persisted only when an offer was found, so an empty result leaves the
                 // stored list unchanged.
-                it.a()?.let { offer ->
+                it.orNull()?.let { offer ->
                     prevOffers = prevOffers + offer.id
                 }
             }
@@ -65,12 +66,12 @@ class OfferService(
         trackerId: String
     ): Single<List<OfferWithStats>> {
         val readyOffer = offer
-            .doOnError { if (LogUtils.isExceptionToBeLogged(it)) c.a.a.b(it) }
+            .doOnError { if (LogUtils.isExceptionToBeLogged(it)) timber.log.Timber.e(it) }
             .onErrorReturn { emptyList() }
             .subscribeOn(Schedulers.io())
 
         val stats = offerStatsService.loadStats(trackerId)
-            .doOnError { if (LogUtils.isExceptionToBeLogged(it)) c.a.a.b(it) }
+            .doOnError { if (LogUtils.isExceptionToBeLogged(it)) timber.log.Timber.e(it) }
             .onErrorReturn { emptyList() }
             .subscribeOn(Schedulers.io())
 

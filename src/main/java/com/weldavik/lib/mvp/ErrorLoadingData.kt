@@ -1,38 +1,38 @@
-package com.weldavik.lib.mvp;
+package com.weldavik.lib.mvp
 
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
+import android.databinding.ObservableBoolean
+import android.databinding.ObservableField
 
 /**
  * View-facing loading and error state. The observable getters let layouts bind to the fields
  * directly, and the two ...FromUi methods are the only callbacks the UI makes back.
  */
-public interface ErrorLoadingData {
+interface ErrorLoadingData {
   /**
    * Observable boolean to get the loading state.
    */
-  ObservableBoolean getLoading();
+  val loading: ObservableBoolean
 
   /**
    * Observable boolean to get the error state.
    */
-  ObservableBoolean getError();
+  val error: ObservableBoolean
 
   /**
    * Observable boolean to get the state of confirmation. See {@link #getConfirmMessage()} and
    * {@link #getConfirmButtonMessage()} and {@link #confirmFromUi()}.
    */
-  ObservableBoolean getConfirm();
+  val confirm: ObservableBoolean
 
   /**
    * Error message to display in UIs. Set to {@code null} for not display.
    */
-  ObservableField<String> getErrorMessage();
+  val errorMessage: ObservableField<String>
 
   /**
    * Confirmation message to display in UIs. Set to {@code null} for not display.
    */
-  ObservableField<String> getConfirmMessage();
+  val confirmMessage: ObservableField<String>
 
   /**
    * Observable string to expose a retry button in error state. Set to {@code null} for hide the
@@ -40,7 +40,7 @@ public interface ErrorLoadingData {
    *
    * @see #retryFromUi()
    */
-  ObservableField<String> getRetryButtonMessage();
+  val retryButtonMessage: ObservableField<String>
 
   /**
    * Observable string to expose a confirm button along the {@link #getConfirmMessage()}. Set to
@@ -48,15 +48,15 @@ public interface ErrorLoadingData {
    *
    * @see #getConfirmMessage()
    */
-  ObservableField<String> getConfirmButtonMessage();
+  val confirmButtonMessage: ObservableField<String>
 
   /**
    * Retry the last call that fails with error.
    */
-  void retryFromUi();
+  fun retryFromUi()
 
   /**
    * Send the confirmed signal to the current Model object.
    */
-  void confirmFromUi();
+  fun confirmFromUi()
 }

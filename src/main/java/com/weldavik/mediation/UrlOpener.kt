@@ -1,0 +1,6 @@
+package com.weldavik.mediation
+
+/**
+ * Provided by AlmeLixApplicationModule.urlOpener(); nothing injects it or calls a member of it.
+ */
+class UrlOpener

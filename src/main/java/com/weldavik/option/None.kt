@@ -1,0 +1,5 @@
+package com.weldavik.option
+
+object None : Option<Nothing>() {
+    override fun toString() = "None"
+}

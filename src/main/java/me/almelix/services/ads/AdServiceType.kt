@@ -1,0 +1,6 @@
+package me.almelix.services.ads
+
+enum class AdServiceType
+{
+	APP, SURVEY, VIDEO
+}

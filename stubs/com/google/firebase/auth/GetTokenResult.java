@@ -1,0 +1,16 @@
+// Stand-in for Firebase Auth's com.google.firebase.auth.GetTokenResult (not served): the ID token a FirebaseUser's
+// getIdToken Task answers.
+package com.google.firebase.auth;
+
+public class GetTokenResult {
+
+    private final String token;
+
+    GetTokenResult(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
