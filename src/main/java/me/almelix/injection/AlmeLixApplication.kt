@@ -26,6 +26,8 @@ class AlmeLixApplication : MultiDexApplication(), GameComponentProvider {
                 .almeLixApplicationModule(AlmeLixApplicationModule(this))
                 .build()
 
+        // Android runs the SDK's init provider before this; a host that installs no providers doesn't
+        FacebookSdk.sdkInitialize(this)
         AppEventsLogger.activateApp(this)
         // Facebook debug logging is switched on for every build, because the value is hardcoded to
         // true.

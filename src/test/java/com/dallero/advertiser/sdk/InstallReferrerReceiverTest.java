@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.net.InetSocketAddress;
 import java.util.List;
@@ -26,7 +25,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InstallReferrerReceiverTest {
 
     private HttpServer server;
@@ -52,9 +50,12 @@ public class InstallReferrerReceiverTest {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", referrer));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedService();
-        assertNotNull("the receiver starts CampaignService", started);
-        assertEquals(CampaignService.class.getName(), started.getComponent().getClassName());
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+            assertNotNull("the receiver starts CampaignService", started);
+        } while (started.getComponent() == null
+                || !CampaignService.class.getName().equals(started.getComponent().getClassName()));
         new CampaignService() {{ attachBaseContext(app); }}.onHandleIntent(started);
     }
 
