@@ -7,6 +7,10 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import me.almelix.stub.server.BackendStub
 import org.junit.After
 import org.junit.Before
@@ -63,6 +67,22 @@ abstract class AppTest {
         var next: Intent? = null
         idleUntil { shadowOf(app).nextStartedActivity.also { next = it } != null }
         return next!!
+    }
+
+    /** The value at a path of the Firebase Realtime Database stand-in, or null when there is none. */
+    fun <T> firebase(path: String, type: Class<T>): T? {
+        var value: T? = null
+        var read = false
+        FirebaseDatabase.getInstance().reference.child(path).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) {
+                value = snapshot.getValue(type)
+                read = true
+            }
+
+            override fun onCancelled(error: DatabaseError) = throw error.toException()
+        })
+        idleUntil { read }
+        return value
     }
 
     fun texts(view: View): List<String> = when (view) {
