@@ -47,7 +47,6 @@ class WebViewActivity : AlmeLixActivity() {
                 // Cached pages are served even when stale, going to the network only on a cache
                 // miss.
                 cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-                setAppCacheEnabled(true)
                 domStorageEnabled = true
                 layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
                 useWideViewPort = true

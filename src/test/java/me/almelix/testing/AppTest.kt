@@ -11,6 +11,8 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
+import com.google.firebase.iid.FirebaseInstanceId
+import me.almelix.injection.component
 import me.almelix.stub.server.BackendStub
 import org.junit.After
 import org.junit.Before
@@ -57,6 +59,17 @@ abstract class AppTest {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
+    }
+
+    /** Logs in as the splash does, with [coins] on the stand-in's account first; returns the user id. */
+    fun signIn(coins: Long = 0): String {
+        val user = backend.userFor(app.component.deviceInfoHelper().deviceId)
+        backend.setCoins(user, coins)
+        app.component.tokenHolder().updateRegistrationId(FirebaseInstanceId.getInstance().token!!)
+        val login = app.component.loginService().login().test()
+        idleUntil { login.valueCount() + login.errorCount() > 0 }
+        login.assertNoErrors()
+        return user
     }
 
     fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): ActivityController<A> =
