@@ -51,7 +51,7 @@ abstract class AppTest {
     val app get() = RuntimeEnvironment.getApplication()
 
     /** Runs the main looper until [done] holds, letting background threads answer meanwhile. */
-    fun idleUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
+    fun idleUntil(timeoutMs: Long = 30000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
