@@ -13,6 +13,8 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.iid.FirebaseInstanceId
 import me.almelix.injection.component
+import me.almelix.main.MainActivity
+import me.almelix.splash.SplashActivity
 import me.almelix.stub.server.BackendStub
 import org.junit.After
 import org.junit.Before
@@ -96,6 +98,15 @@ abstract class AppTest {
         })
         idleUntil { read }
         return value
+    }
+
+    /** Logs in through the launcher SplashActivity and starts the MainActivity it opens, once its three tabs are up. */
+    fun startMain(): MainActivity {
+        backend.setCaptchaConfirmed(backend.userFor(Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)), true)
+        launch(SplashActivity::class.java)
+        val main = launch(MainActivity::class.java, nextStarted()).get()
+        idleUntil { main.supportFragmentManager.fragments.count { it.view != null } == 3 }
+        return main
     }
 
     fun texts(view: View): List<String> = when (view) {
