@@ -109,6 +109,12 @@ abstract class AppTest {
         return main
     }
 
+    /** Logs in as the app does at its start: the splash screen, left in the foreground; the screens it opened are dropped. */
+    fun logIn(): ActivityController<SplashActivity> = launch(SplashActivity::class.java).also {
+        nextStarted()
+        while (shadowOf(app).nextStartedActivity != null) continue
+    }
+
     fun texts(view: View): List<String> = when (view) {
         is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
