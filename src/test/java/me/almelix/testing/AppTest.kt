@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowPausedAsyncTask
+import java.util.concurrent.Executors
 import java.time.Duration
 
 /**
@@ -43,6 +45,8 @@ abstract class AppTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         // frames run as the clock moves on, so the app's endless animations don't hold idle() forever
         ShadowChoreographer.setPaused(true)
+        // each test gets its own AsyncTask thread, so a request left waiting by an earlier test holds up none here
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor())
     }
 
     @After
