@@ -97,9 +97,9 @@ class ResultPresenter(
   }
 
   fun onBackPressed(): Boolean {
-    // While an error is shown, back is consumed so the user must retry rather than leave before
-    // the game is ended on the server.
-    return if (model.error.get()) true
+    // While an error is shown, back is consumed (false keeps the activity open) so the user must
+    // retry rather than leave before the game is ended on the server.
+    return if (model.error.get()) false
     else {
       close()
       false
