@@ -1,6 +1,7 @@
 // Stand-in for the Supersonic SDK's mediation agent, under the unreadable name com.supersonic.c.e.p the app calls
 // (b(String) sets the user id). initOfferwall succeeds at once; showOfferwall "opens" the offerwall, credits one
-// offer when client-side callbacks are on, and closes it. Callbacks arrive on the main thread.
+// offer when client-side callbacks are on, and closes it. Callbacks arrive on the main thread; resume and pause are
+// logged.
 package com.supersonic.c.e;
 
 import android.app.Activity;
@@ -22,9 +23,11 @@ public class p {
     private int totalCredits;
 
     public void onResume(Activity activity) {
+        Log.i(TAG, "resumed");
     }
 
     public void onPause(Activity activity) {
+        Log.i(TAG, "paused");
     }
 
     public void setOfferwallListener(k listener) {

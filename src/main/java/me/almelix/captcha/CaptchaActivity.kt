@@ -15,6 +15,7 @@ import com.google.firebase.perf.metrics.AppStartTrace
 import com.weldavik.launcher.ContextLauncher
 
 import io.reactivex.Completable
+import io.reactivex.subjects.CompletableSubject
 
 import me.almelix.base.AlmeLixActivity
 import me.almelix.databinding.ActivityCaptchaBinding
@@ -61,15 +62,14 @@ class CaptchaActivity : AlmeLixActivity() {
      * the end event.
      */
     fun startAnimation(): Completable {
-        val completable = Completable.create({ emitter ->
-            binding.collect!!.video.addAnimatorListener(
-                    object : AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animator) {
-                            emitter.onComplete()
-                        }
+        val completable = CompletableSubject.create()
+        binding.collect!!.video.addAnimatorListener(
+                object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        completable.onComplete()
                     }
-            )
-        })
+                }
+        )
         binding.collect!!.video.playAnimation()
         return completable
     }

@@ -7,6 +7,8 @@ import com.weldavik.mvvm.Messages
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -36,6 +38,12 @@ class CaptchaPresenter @Inject constructor(
         return CaptchaModel()
     }
 
+    private var disposable: Disposable = Disposables.empty()
+
+    override fun onCleared() {
+        disposable.dispose()
+    }
+
 
     init {
         analyticsManager.sendScreenView("Captcha")
@@ -55,7 +63,7 @@ class CaptchaPresenter @Inject constructor(
         val minAnimationCompletable = animationCompletable.toSingleDefault(1)
 
         // waits for both the animation and the refreshed coin count
-        Single.zip(minAnimationCompletable,
+        disposable = Single.zip(minAnimationCompletable,
                 networkService.captchaRequest().flatMap { coinsService.fetchCoins() },
                 BiFunction<Int, Long, Long> { animationStatus, captchaRequest ->
                     captchaRequest

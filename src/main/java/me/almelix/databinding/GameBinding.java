@@ -173,9 +173,9 @@ public class GameBinding extends ViewDataBinding implements android.databinding.
                 gameIconRes = game.getIconRes();
                 // read status.game.nameRes
                 gameNameRes = game.getNameRes();
+                // The name is resolved through the root view's context; with no game it stays null.
+                gameNameString = getRoot().getContext().getString(gameNameRes);
             }
-            // The name is resolved through the root view's context on every status pass.
-            gameNameString = getRoot().getContext().getString(gameNameRes);
         }
         
         if ((dirtyFlags & 0x5L) != 0) {

@@ -70,8 +70,8 @@ class EarnPresenter @Inject constructor(
 
     fun startCoinsAnimation() {
 
-        // The same activity reference is used again in the completion callback, after the delayed
-        // ticks finish.
+        // The completion callback, after the delayed ticks finish, asks for the activity again,
+        // since this one may be gone by then.
         uiActions.invoke {
 
             if (model.showMissionAnimation)
@@ -85,10 +85,10 @@ class EarnPresenter @Inject constructor(
             // With 1 second and 20 ms per tick this is 1000 / 20 = 50 ticks, so the name counts
             // ticks over the whole animation.
             val animationsPerSecond = animationSeconds * 1000 / coinsUpdateMilliseconds
-            // Rounding each tick can make the total differ from earnedCoins: 30 coins over 50
-            // ticks gives round(0.6) = 1 per tick, so 50 coins are added; 20 coins gives
-            // round(0.4) = 0, so none are added.
-            val coinsPerTick = Math.round(model.earnedCoins.get().toFloat() / animationsPerSecond)
+            // Each tick shows the share of earnedCoins reached so far, so the last one adds up
+            // to exactly earnedCoins: 30 coins over 50 ticks add 0 or 1 coin a tick.
+            val startCoins = model.coins.get()
+            val earnedCoins = model.earnedCoins.get()
 
             // Emissions start after a 3200 ms delay, then one every 20 ms, and take() stops the
             // count after the computed number of ticks.
@@ -96,11 +96,11 @@ class EarnPresenter @Inject constructor(
                 .take(animationsPerSecond.toLong())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    {
-                        model.coins.set(model.coins.get() + coinsPerTick)
+                    { tick ->
+                        model.coins.set(startCoins + earnedCoins * (tick + 1) / animationsPerSecond)
                     },
                     { },
-                    {
+                    { uiActions.invoke {
                         // The first pass, when mission coins exist, switches to the mission
                         // animation and re-enables the button; the next pass, with
                         // showMissionAnimation set, goes to the main screen.
@@ -113,7 +113,7 @@ class EarnPresenter @Inject constructor(
                         else {
                             openMainActivity(it)
                         }
-                    })
+                    } })
         }
     }
 

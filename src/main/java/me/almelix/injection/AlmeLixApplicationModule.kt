@@ -90,7 +90,7 @@ class AlmeLixApplicationModule(private val application: AlmeLixApplication) {
             okHttpBuilder.addInterceptor(interceptor)
         }
         if (tokenInterceptor != null)
-            okHttpBuilder.addNetworkInterceptor(Interceptor(tokenInterceptor))
+            okHttpBuilder.addInterceptor(Interceptor(tokenInterceptor))
         return Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(factory.gson))
@@ -202,7 +202,7 @@ class AlmeLixApplicationModule(private val application: AlmeLixApplication) {
             okHttpBuilder.addInterceptor(interceptor)
         }
         if (tokenInterceptor != null)
-            okHttpBuilder.addNetworkInterceptor(Interceptor(tokenInterceptor))
+            okHttpBuilder.addInterceptor(Interceptor(tokenInterceptor))
         return Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(factory.gson))

@@ -40,8 +40,8 @@ class RetrofitFactory(
     OkHttpClient.Builder()
       .apply {
         if (debug) {
-          // Application interceptor: logs the request as the app built it, so the Authorization
-          // header added by the network interceptor is not shown.
+          // Added first: logs the request as the app built it, so the Authorization header added
+          // by the token interceptor is not shown.
           addInterceptor(
             HttpLoggingInterceptor().setLevel(
               HttpLoggingInterceptor.Level.BODY
@@ -51,9 +51,9 @@ class RetrofitFactory(
       }
       .apply {
         if (interceptor != null) {
-          // Registered as a network interceptor, so the token header is set on every request that
-          // reaches the network, including redirects.
-          addNetworkInterceptor(
+          // An application interceptor: the token goes on the app's own request, and OkHttp drops
+          // it from a redirect to another host.
+          addInterceptor(
             Interceptor(interceptor)
           )
         }

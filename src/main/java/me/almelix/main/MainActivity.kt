@@ -135,9 +135,8 @@ class MainActivity : AlmeLixActivity() {
         binding.pager.currentItem = launcher.getParam(intent).tabToOpen
         updateTabbar(binding.pager.currentItem, 0f)
 
-        // This matches the default tabToOpen of 1; animateTab only runs on a page change, so the
-        // scale is set by hand here.
-        val selected = texts[1]
+        // animateTab only runs on a page change, so the opened tab's scale is set by hand here.
+        val selected = texts[binding.pager.currentItem]
         selected.scaleX = 1.2f
         selected.scaleY = 1.2f
 

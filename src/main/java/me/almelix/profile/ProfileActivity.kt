@@ -86,7 +86,7 @@ class ProfileActivity : AlmeLixActivity() {
               "type" to "mission",
               "title" to "Get your Daily Bonus",
               "message" to "Install 1 App and watch 5 videos to receive it.",
-              "image" to "Install 1 App and watch 5 videos to receive it."
+              "image" to "http://rewards.example/static/img/newmission.jpg"
           ))
     }
 

@@ -78,7 +78,8 @@ class ProfilePresenter @Inject constructor(
 
   fun handleSignInResponse(resultCode: Int, intent: Intent?) {
     val response = loginService.responseFromIntent(intent)
-    // A null response means the intent held no sign-in result, so loading is never shown for it.
+    // A null response means the sign-in was cancelled, so the loading shown by linkGoogleAccount
+    // is hidden again.
     if (response != null) {
       showLoading()
       loginService.handleSignInResponse(resultCode, response)
@@ -90,6 +91,8 @@ class ProfilePresenter @Inject constructor(
           }, Consumer {
             showError(it)
           })
+    } else {
+      hideLoading()
     }
   }
 

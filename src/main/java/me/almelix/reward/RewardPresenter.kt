@@ -44,8 +44,8 @@ class RewardPresenter @Inject constructor(private val networkService: NetworkSer
         val gifts: Single<RewardData> = networkService
                 .rewardRequest(RewardRequest(model.email.get(), gift.vendor, gift.value))
         showLoading()
-        // Each call replaces the previous subscription without disposing it, so only the latest
-        // one is cancelled in onCleared.
+        // A request still in flight is cancelled before the new one replaces it.
+        disposable.dispose()
         disposable = gifts
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -47,6 +47,7 @@ class WelcomePresenter @Inject constructor(private val analyticsManager: Analyti
 		// The offer loads on the io scheduler, but results arrive on the main thread because they
 		// update the model and run UI actions. An empty result closes the screen instead of
 		// showing anything.
+		loadDisposable.dispose()
 		loadDisposable = offerService.loadAppOrSurvey()
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,6 @@
 package me.almelix.captcha
 
+import com.airbnb.lottie.LottieAnimationView
 import com.weldavik.launcher.intent
 import me.almelix.R
 import me.almelix.testing.AppTest
@@ -26,5 +27,14 @@ class CaptchaActivityTest : AppTest() {
         assertEquals(1000, backend.coins(user))
         assertTrue(backend.captchaConfirmed(user))
         assertEquals(2, backend.requests().count { it.path == "api/v1/confirm/" })
+    }
+
+    @Test
+    fun theAnimationsEndIsKeptForARequestThatSubscribesAfterIt() {
+        val captcha = launch(CaptchaActivity::class.java, CaptchaActivity.launcher.intent(app)).get()
+        val video = captcha.findViewById<LottieAnimationView>(R.id.video)
+        val end = captcha.startAnimation()
+        idleUntil { video.progress > 0f && !video.isAnimating }
+        end.test().assertComplete()
     }
 }

@@ -112,4 +112,11 @@ class BindingsTest : AppTest() {
         binding.executePendingBindings()
         assertEquals("01:02:59", shown())
     }
+
+    @Test
+    fun aGameCellBindsBeforeItsStatusIsSetWithNoName() {
+        val binding = GameBinding.inflate(inflater, parent, false)
+        binding.executePendingBindings()
+        assertEquals("", binding.name.text.toString())
+    }
 }

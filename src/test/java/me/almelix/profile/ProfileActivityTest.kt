@@ -1,5 +1,6 @@
 package me.almelix.profile
 
+import android.app.Activity
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
@@ -69,5 +70,15 @@ class ProfileActivityTest : AppTest() {
         assertTrue(back())
         assertEquals(url, web.originalUrl)
         assertFalse(back())
+    }
+
+    @Test
+    fun aCancelledGoogleSignInHidesTheLoadingAgain() {
+        val profile = launch(ProfileActivity::class.java, ProfileActivity.launcher.intent(app)).get()
+        profile.presenter.linkGoogleAccount()
+        val signIn = nextStarted()
+        assertTrue(profile.presenter.loading.get())
+        shadowOf(profile).receiveResult(signIn, Activity.RESULT_CANCELED, null)
+        assertFalse(profile.presenter.loading.get())
     }
 }

@@ -29,4 +29,14 @@ class ServicesManagerTest : AppTest() {
         assertFalse(services.openRandomService(AdServiceType.SURVEY, main))
         assertFalse(services.openRandomService(AdServiceType.VIDEO, main))
     }
+
+    @Test
+    fun theOfferwallAgentIsResumedAfterEachPauseOnceItIsReady() {
+        val main = startMain()
+        val services = app.component.servicesManager()
+        idleUntil { services.getHomeServices().single { it.name == "Supersonic" }.ready.value!! }
+        services.pause(main)
+        services.initAllServices(main)
+        assertEquals("resumed", ShadowLog.getLogsForTag("Supersonic").map { it.msg }.last { it == "paused" || it == "resumed" })
+    }
 }

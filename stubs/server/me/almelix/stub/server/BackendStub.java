@@ -626,9 +626,11 @@ public final class BackendStub {
     private JsonObject ticket(JsonObject fields) {
         record("ticket", fields);
         JsonObject o = new JsonObject();
-        o.addProperty("error_desc", str(fields, "email").isEmpty() || str(fields, "description").isEmpty()
-                ? "Email and description are required."
-                : "Ticket " + records.get("ticket").size() + " received.");
+        if (str(fields, "email").isEmpty() || str(fields, "description").isEmpty()) {
+            o.addProperty("error_desc", "Email and description are required.");
+        } else {
+            o.addProperty("ticket_id", records.get("ticket").size());
+        }
         return o;
     }
 

@@ -30,6 +30,7 @@ public class ConversionRequest extends HttpRequest {
         String appId = qInstance.getAppId();
         String pubID = qInstance.getPubId();
         ConversionTask task = new ConversionTask(callback);
+        this.task = task;
         task.execute(new ConversionParams(offerId, appId, pubID, userId));
         return task;
     }
@@ -77,9 +78,8 @@ public class ConversionRequest extends HttpRequest {
                 // parse-error reports.
                 requestUrl += multipart.getQueryString();
                 List<String> response = multipart.finish();
-                // size() >= 0 is always true, so an empty list reaches get(0) and throws
-                // IndexOutOfBoundsException. That lands in the generic 1000 error.
-                if (response != null && response.size() >= 0) {
+                // An empty reply has no error_desc to read.
+                if (response != null && response.size() > 0) {
 
                     responseBody = response.get(0);
                     JSONObject responseJson = new JSONObject(response.get(0));
@@ -94,8 +94,8 @@ public class ConversionRequest extends HttpRequest {
                     }
                 }
 
-                // An empty string means success with no error_desc. It also covers a null response
-                // list.
+                // An empty string means success with no error_desc. It also covers a null or empty
+                // response list.
                 conversionTaskResult = new ConversionTaskResult("");
             } catch (UnknownHostException e) {
                 conversionTaskResult = new ConversionTaskResult(ErrorFactory.create(

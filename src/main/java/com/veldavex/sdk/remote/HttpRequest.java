@@ -14,8 +14,7 @@ public class HttpRequest {
     protected AsyncTask task;
 
     /**
-     * Only a task stored in the task field can be cancelled. The fetch methods in this package do
-     * not set that field.
+     * Cancels the task of the latest fetch, so its callback is not called.
      */
     public void cancel() {
         if (task != null && !task.isCancelled()) {
@@ -32,29 +31,32 @@ public class HttpRequest {
         URL url = new URL(RequestUrl);
 
         HttpURLConnection con = (HttpURLConnection)FirebasePerfUrlConnection.instrument(url.openConnection());
+        try {
+            // optional default is GET
+            con.setRequestMethod("GET");
 
-        // optional default is GET
-        con.setRequestMethod("GET");
+            // Calling getResponseCode sends the request. If the status is an error, getInputStream
+            // below throws.
+            com.veldavex.sdk.utils.Logger.debug("Response Code : " + con.getResponseCode());
 
-        // Calling getResponseCode sends the request. If the status is an error, getInputStream
-        // below throws.
-        com.veldavex.sdk.utils.Logger.debug("Response Code : " + con.getResponseCode());
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream()));
 
-        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream()));
+            String inputLine;
+            StringBuffer response = new StringBuffer();
 
-        String inputLine;
-        StringBuffer response = new StringBuffer();
+            // readLine drops line terminators, so a multi-line body is returned with its lines joined
+            // together.
+            while ((inputLine = bufferedReader.readLine()) != null) {
+                response.append(inputLine);
+            }
 
-        // readLine drops line terminators, so a multi-line body is returned with its lines joined
-        // together.
-        while ((inputLine = bufferedReader.readLine()) != null) {
-            response.append(inputLine);
+            bufferedReader.close();
+            com.veldavex.sdk.utils.Logger.debug(response.toString());
+
+            return response.toString();
+        } finally {
+            // Disconnecting also closes the stream when reading fails partway through.
+            con.disconnect();
         }
-
-        // The reader is not closed if reading throws partway through.
-        bufferedReader.close();
-        com.veldavex.sdk.utils.Logger.debug(response.toString());
-
-        return response.toString();
     }
 }

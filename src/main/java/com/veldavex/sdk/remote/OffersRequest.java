@@ -24,6 +24,7 @@ public class OffersRequest extends HttpRequest {
     public OffersTask fetch(final OffersCallback callback) throws OTException {
         String CURRENT_URI = UrlBuilder.getOffersUrl();
         OffersTask task = new OffersTask(callback);
+        this.task = task;
         // A new task is created for each call, because an AsyncTask instance can only be executed
         // once.
         task.execute(CURRENT_URI);

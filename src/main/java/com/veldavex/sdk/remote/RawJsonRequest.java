@@ -45,8 +45,7 @@ public class RawJsonRequest {
 
     public RawJsonTask fetch(final RawJsonCallback callback, String url,WallType nonIncentType) throws OTException {
         String CURRENT_URI = UrlBuilder.getJsonFeedUrl(url, nonIncentType);
-        // activeType is shared by all tasks started from this instance. A later fetch changes the
-        // wall type that an earlier task would report on a parse error.
+        // Each task keeps the wall type of its own fetch for its parse-error report.
         activeType = nonIncentType;
         RawJsonTask task = new RawJsonTask(callback);
         task.execute(CURRENT_URI);
@@ -56,6 +55,7 @@ public class RawJsonRequest {
     class RawJsonTask extends AsyncTask<String, Void, String> {
         private String requestUrl, responseBody;
         private RawJsonCallback callback;
+        private final WallType activeType = RawJsonRequest.this.activeType;
 
         RawJsonTask(RawJsonCallback callback) {
             this.callback = callback;

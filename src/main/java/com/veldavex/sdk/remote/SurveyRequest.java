@@ -24,11 +24,12 @@ public class SurveyRequest extends HttpRequest {
     private String url;
 
     public SurveyTask fetch(final SurveyCallback callback, final String token) throws OTException {
-        // The token is kept here as well as used in the URL, so that a parse failure can be
-        // reported with the token attached.
+        // The token is kept here, and by the task, as well as used in the URL, so that a parse
+        // failure can be reported with the token attached.
         url = token;
         String CURRENT_URI = UrlBuilder.getSurveysUrl(token);
         SurveyTask task = new SurveyTask(callback);
+        this.task = task;
         // AsyncTask.execute must be called on the UI thread, and each task instance may run only
         // once, so every fetch creates a new task.
         task.execute(CURRENT_URI);
@@ -42,6 +43,7 @@ public class SurveyRequest extends HttpRequest {
     public class SurveyTask extends AsyncTask<String, Void, SurveyTaskResult> {
         private SurveyCallback callback;
         private String requestUrl, responseBody;
+        private final String url = SurveyRequest.this.url;
 
         SurveyTask(SurveyCallback callback) {
             this.callback = callback;

@@ -28,6 +28,7 @@ import org.json.JSONObject;
 public class TicketRequest extends HttpRequest {
     public TicketTask fetch(Ticket ticket, TicketCallback callback) {
         TicketTask task = new TicketTask(callback);
+        this.task = task;
         task.execute(ticket);
         return task;
     }
@@ -93,9 +94,8 @@ public class TicketRequest extends HttpRequest {
                 }
 
                 List<String> response = multipart.finish();
-                // The size() >= 0 check is always true, so an empty reply throws at get(0) and
-                // becomes error 1000.
-                if (response != null && response.size() >= 0) {
+                // An empty reply has nothing to read and becomes error 1000.
+                if (response != null && response.size() > 0) {
 
                     responseBody = response.get(0);
                     JSONObject responseJson = new JSONObject(response.get(0));
@@ -103,11 +103,12 @@ public class TicketRequest extends HttpRequest {
 
                     // Any errors?
                     if (!TextUtils.isEmpty(error)) {
-                        // Only a non-empty error_desc produces a result. A reply without one is
-                        // turned into the generic 1000 error by the throw below.
-                        ticketTaskResult = new TicketTaskResult(error);
+                        // A non-empty error_desc is the server's refusal, under its error_code.
+                        ticketTaskResult = new TicketTaskResult(ErrorFactory.create(
+                                responseJson.optInt("error_code", 1000), error,
+                                com.veldavex.sdk.exception.ErrorLevel.ERROR));
                     } else {
-                        throw new Exception();
+                        ticketTaskResult = new TicketTaskResult(responseBody);
                     }
                 } else {
                     throw new Exception();
@@ -140,8 +141,7 @@ public class TicketRequest extends HttpRequest {
         }
 
         /**
-         * A result string, which here is always error_desc text, goes to onSuccess. Any
-         * OTException goes to onError.
+         * The accepted reply's body goes to onSuccess. Any OTException goes to onError.
          */
         protected void deliver(TicketTaskResult taskResult) {
             if (taskResult.getError() == null) {

@@ -22,8 +22,7 @@ import org.json.JSONException;
  */
 public class WallRequest extends HttpRequest {
     /**
-     * wallType is shared by all tasks from this instance. Starting a second fetch before the first
-     * finishes changes the type that the first reports on a parse error.
+     * The type of the latest fetch; each task keeps its own copy for its parse-error report.
      */
     private WallType wallType;
 
@@ -36,6 +35,7 @@ public class WallRequest extends HttpRequest {
         // The false argument is passed as given to UrlBuilder.getOfferWallUrl.
         String CURRENT_URI = UrlBuilder.getOfferWallUrl(false);
         WallTask task = new WallTask(callback);
+        this.task = task;
         task.execute(CURRENT_URI);
         return task;
     }
@@ -45,6 +45,7 @@ public class WallRequest extends HttpRequest {
         wallType = WallType.NON_INCENT_WALL;
         String CURRENT_URI = UrlBuilder.getNonIncentWallUrl();
         WallTask task = new WallTask(callback);
+        this.task = task;
         task.execute(CURRENT_URI);
         return task;
     }
@@ -52,6 +53,7 @@ public class WallRequest extends HttpRequest {
     public class WallTask extends AsyncTask<String, Void, WallTaskResult> {
         private WallCallback callback;
         private String requestUrl, responseBody;
+        private final WallType wallType = WallRequest.this.wallType;
 
         WallTask(WallCallback callback) {
             this.callback = callback;

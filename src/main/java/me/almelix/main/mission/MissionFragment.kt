@@ -46,6 +46,8 @@ class MissionFragment : AlmeLixFragment() {
 	private lateinit var binding: MissionFragmentBinding
     private lateinit var adapter: MissionAdapter
     private lateinit var nativeAdAdapter: NativeAdAdapter
+    private lateinit var itemsCallback: Observable.OnPropertyChangedCallback
+    private lateinit var missionStatusCallback: Observable.OnPropertyChangedCallback
 
     // Variable to persist the scrolled position
 	private var scrollPos: Int = 0
@@ -132,16 +134,17 @@ class MissionFragment : AlmeLixFragment() {
             }
         })
 
-		presenter.model.items.addOnPropertyChangedCallback(object :
+		itemsCallback = object :
 			Observable.OnPropertyChangedCallback() {
 			override fun onPropertyChanged(observable: Observable, i: Int) {
 				adapter.replaceItems((observable as ObservableField<List<Any>>).get())
 			}
-		})
+		}
+		presenter.model.items.addOnPropertyChangedCallback(itemsCallback)
 
 		binding.executePendingBindings()
 
-        presenter.model.missionStatus.addOnPropertyChangedCallback(object :
+        missionStatusCallback = object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable?, i: Int) {
                 // The callback can fire after the fragment is detached, when resources cannot be
@@ -150,7 +153,8 @@ class MissionFragment : AlmeLixFragment() {
                     updateRecyclerViewPadding(presenter.model.missionStatus.get().isInProgress)
                 }
             }
-        })
+        }
+        presenter.model.missionStatus.addOnPropertyChangedCallback(missionStatusCallback)
 
 		return wrapLayout(presenter, binding.root)
 	}
@@ -187,9 +191,12 @@ class MissionFragment : AlmeLixFragment() {
         adapter.notifyDataSetChanged()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // View holders are released in onDestroy, since the adapter outlives each view.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Each view has its own adapter and callbacks on the retained presenter's model, so they
+        // are released with the view.
+        presenter.model.items.removeOnPropertyChangedCallback(itemsCallback)
+        presenter.model.missionStatus.removeOnPropertyChangedCallback(missionStatusCallback)
         adapter.disposeAllViewHolders()
     }
 

@@ -18,12 +18,12 @@ class SupersonicAdService(analyticsManager: AnalyticsManager, tokenHolder: Token
 
 	override fun init(activity: Activity)
 	{
+		// Resumes the mediation agent with this activity on every call, matching the onPause call
+		// in pause().
+		mMediationAgent.onResume(activity)
 		// Skipped once the offerwall has initialised, so repeat calls don't re-register listeners.
 		if(!ready.value!!)
 		{
-			// Resumes the mediation agent with this activity, matching the onPause call in
-			// pause().
-			mMediationAgent.onResume(activity)
 			mOfferwallListener = object : k {
 				override fun onOfferwallInitSuccess() {
 					setReady(true)

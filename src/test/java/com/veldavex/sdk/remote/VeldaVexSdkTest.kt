@@ -90,10 +90,13 @@ class VeldaVexSdkTest : AppTest() {
         val photo = File.createTempFile("photo", ".png")
         photo.outputStream().use { Bitmap.createBitmap(2400, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         TicketRequest().fetch(Ticket("wu1", "app1", 201, "ann", "ann@example.com", "Not credited", arrayListOf(photo.path)), text)
-        assertEquals("Ticket 1 received.", answered())
+        assertEquals("{\"ticket_id\":1}", answered())
         val form = backend.records("ticket").single()
         assertEquals("ann@example.com", form["email"].asString)
         assertEquals("photo_file+0", form["files"].asJsonArray.single().asJsonObject["filename"].asString)
+
+        TicketRequest().fetch(Ticket("wu1", "app1", 201, "ann", "", "Not credited", arrayListOf()), text)
+        assertEquals("Email and description are required.", (answered() as OTException).message)
     }
 
     @Test

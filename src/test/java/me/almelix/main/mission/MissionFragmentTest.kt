@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.util.ReflectionHelpers.getField
 
 @RunWith(RobolectricTestRunner::class)
 class MissionFragmentTest : AppTest() {
@@ -136,5 +137,20 @@ class MissionFragmentTest : AppTest() {
         val again = startMain().supportFragmentManager.fragments.filterIsInstance<MissionFragment>().single()
         idleUntil { find(again.view!!, "Install") != null }
         assertNull(find(again.view!!, app.getString(R.string.missions_header)))
+    }
+
+    @Test
+    fun aRecreatedViewReleasesTheOldAdapterItsHoldersAndItsCallbacks() {
+        val main = startMain()
+        val mission = main.supportFragmentManager.fragments.filterIsInstance<MissionFragment>().single()
+        idleUntil { mission.presenter.model.items.get() != null }
+        val old = getField<MissionAdapter>(mission, "adapter")
+        idleUntil { old.viewHolders.isNotEmpty() }
+        val count = old.itemCount
+        main.supportFragmentManager.beginTransaction().detach(mission).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(mission).commitNow()
+        assertTrue(old.viewHolders.all { it.disposable.isDisposed })
+        mission.presenter.model.items.set(listOf())
+        assertEquals(count, old.itemCount)
     }
 }

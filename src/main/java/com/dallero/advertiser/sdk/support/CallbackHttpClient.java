@@ -26,15 +26,22 @@ public class CallbackHttpClient {
     public void callUrl(String url) throws IOException {
 
         HttpClient client = new DefaultHttpClient();
-        HttpGet httpGet = new HttpGet(url);
-        HttpResponse response = client.execute(httpGet);
+        try {
+            HttpGet httpGet = new HttpGet(url);
+            HttpResponse response = client.execute(httpGet);
 
-        if (response.getStatusLine().getStatusCode() == 200) {
-            String msg = "Instal callback is successful";
-            logger.logInfo(msg);
-        } else {
-            String msg = "Instal callback is failed: " + response.getStatusLine().getReasonPhrase();
-            logger.logWarn(msg);
+            if (response.getStatusLine().getStatusCode() == 200) {
+                String msg = "Instal callback is successful";
+                logger.logInfo(msg);
+            } else {
+                String msg = "Instal callback is failed: " + response.getStatusLine().getReasonPhrase();
+                logger.logWarn(msg);
+                // thrown so that the retrier tries the callback again
+                throw new IOException(msg);
+            }
+        } finally {
+            // releases the response and the client's connections
+            client.getConnectionManager().shutdown();
         }
     }
 }
