@@ -1,4 +1,5 @@
-// Stand-in for the Avocarrot SDK's AvocarrotCustomListener: called with the ads AvocarrotCustom.loadAd loaded.
+// Stand-in for the Avocarrot SDK's AvocarrotCustomListener: called with the ads AvocarrotCustom.loadAd loaded, or
+// with the error of a failed load.
 package com.avocarrot.androidsdk;
 
 import java.util.List;
@@ -6,5 +7,8 @@ import java.util.List;
 public class AvocarrotCustomListener {
 
     public void onAdLoaded(List<CustomModel> ads) {
+    }
+
+    public void onAdError(AdError error) {
     }
 }

@@ -2,7 +2,7 @@ package com.weldavik.mediation
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import java.util.LinkedList
 
 /**
@@ -11,17 +11,17 @@ import java.util.LinkedList
  */
 class FetchStatus {
 
-    private val waitingSubjects: LinkedList<PublishSubject<NativeAd>> = LinkedList()
+    private val waitingSubjects: LinkedList<Subject<NativeAd>> = LinkedList()
     private val downloadedAds: LinkedList<NativeAd> = LinkedList()
     var disposable: Disposable = Disposables.disposed()
 
-    val isDownloadedAdAvailable: Boolean get() = !downloadedAds.isEmpty()
+    val isDownloadedAdAvailable: Boolean @Synchronized get() = !downloadedAds.isEmpty()
 
     @Synchronized
     fun removeFirstDownloadedAdIfAvailable() = if (downloadedAds.isEmpty()) null else downloadedAds.removeFirst()
 
     @Synchronized
-    fun addWaitingSubject(publishSubject: PublishSubject<NativeAd>) {
+    fun addWaitingSubject(publishSubject: Subject<NativeAd>) {
         // A subject is queued only once, so it can never be handed two ads.
         if (!waitingSubjects.contains(publishSubject)) {
             waitingSubjects.add(publishSubject)
@@ -29,7 +29,7 @@ class FetchStatus {
     }
 
     @Synchronized
-    fun removeWaitingSubject(publishSubject: PublishSubject<NativeAd>) {
+    fun removeWaitingSubject(publishSubject: Subject<NativeAd>) {
         waitingSubjects.remove(publishSubject)
     }
 
@@ -47,10 +47,14 @@ class FetchStatus {
     /**
      * True when a subscriber is still waiting or no buffered ad is left.
      */
+    @Synchronized
     fun needToDownloadOtherAds(): Boolean = waitingSubjects.isNotEmpty() || !isDownloadedAdAvailable
 
+    @Synchronized
     fun destroy() {
-        // Only buffered ads are destroyed. Ads already given to subscribers belong to them.
+        // The running fetch is stopped. Only buffered ads are destroyed. Ads already given to
+        // subscribers belong to them.
+        disposable.dispose()
         downloadedAds.forEach { it.destroy() }
     }
 }

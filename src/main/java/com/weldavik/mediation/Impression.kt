@@ -4,11 +4,11 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
- * Both times default to now from the computation scheduler's clock.
+ * The elapsed time defaults to 0 and the start to now from the computation scheduler's clock.
  */
 data class Impression(
         val ad: NativeAd,
-        val elapsedTime: Long = Schedulers.computation().now(TimeUnit.MILLISECONDS),
+        val elapsedTime: Long = 0L,
         val startOfCurrentVisualization: Long = Schedulers.computation().now(TimeUnit.MILLISECONDS)
 ) {
     fun updateElapsedTime(): Impression {

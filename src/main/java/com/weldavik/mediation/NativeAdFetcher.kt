@@ -4,9 +4,9 @@ import android.app.Activity
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import timber.log.Timber
-import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Retrieve and keep locally the [NativeAd]s for each [Activity].
@@ -17,7 +17,7 @@ class NativeAdFetcher(
     private val providers: List<NativeAdProvider>
 ) {
 
-    private val statusMap = HashMap<Activity, FetchStatus>()
+    private val statusMap = ConcurrentHashMap<Activity, FetchStatus>()
 
     /**
      * Ads already downloaded are handed out first. A caller that finds none gets a subject that
@@ -29,7 +29,8 @@ class NativeAdFetcher(
         // If an ad is downloaded already, return it immediately
         val downloadedAd = fetchStatus.removeFirstDownloadedAdIfAvailable()
         if (downloadedAd == null) {
-            val subject = PublishSubject.create<NativeAd>()
+            // The subject keeps an ad dispatched before the caller subscribes.
+            val subject = BehaviorSubject.create<NativeAd>()
             fetchStatus.addWaitingSubject(subject)
 
             // A disposed (finished) fetch means no request is running, so a new one starts.
@@ -124,6 +125,7 @@ class NativeAdFetcher(
     /**
      * Creates the per-activity status lazily on first use.
      */
+    @Synchronized
     private fun getFetchStatus(activity: Activity): FetchStatus {
         var status = statusMap[activity]
         if (status == null) {

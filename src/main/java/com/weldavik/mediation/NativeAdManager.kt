@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
-import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 class NativeAdManager internal constructor(
@@ -18,7 +18,7 @@ class NativeAdManager internal constructor(
      * Remembers the ad shown at each placement and how long it has been displayed, so
      * re-subscribing resumes the same ad instead of fetching a new one.
      */
-    internal val adsMap = HashMap<ActivityPlacement, Impression>()
+    internal val adsMap = ConcurrentHashMap<ActivityPlacement, Impression>()
 
     /**
      * Emits an ad at once and then a replacement whenever the placement's duration expires. The
@@ -78,8 +78,8 @@ class NativeAdManager internal constructor(
             .doOnNext { ad ->
                 Timber.d("Returning ad for %s", activityPlacement)
                 // Every emitted ad is stored under its placement, so a later getAd resumes this
-                // ad.
-                adsMap[activityPlacement] = Impression(ad, elapsedTime)
+                // ad; only the resumed ad keeps its elapsed time.
+                adsMap[activityPlacement] = Impression(ad, if (ad === storedAd?.ad) elapsedTime else 0L)
                 ad.trackImpression()
                 ad.clickListener = { onAdClicked(ad, activityPlacement) }
             }
@@ -105,7 +105,7 @@ class NativeAdManager internal constructor(
         adsMap.remove(activityPlacement)
 
         fetcher.loadNewAd(activityPlacement.activity)
-            .subscribe { newAd -> adsMap[activityPlacement] = Impression(newAd) }
+            .subscribe({ newAd -> adsMap[activityPlacement] = Impression(newAd) }, { Timber.d(it, "No ad after click") })
 
         analytics(
             "NativeAdsFillRate",

@@ -8,11 +8,15 @@ import com.weldavik.lib.mvp.BaseModel
 import io.mironov.smuggler.AutoParcelable
 
 /**
- * Has no fields of its own, so nothing is written to the parcel.
+ * Has no fields of its own; the inherited error state is written, in the order the creator reads it.
  */
 class ErrorLoadingModel() : BaseModel(), AutoParcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(if (error.get()) 1 else 0)
+        parcel.writeSerializable(lastError)
+        parcel.writeString(errorMessage.get())
+        parcel.writeString(retryButtonMessage.get())
     }
 
     override fun describeContents(): Int {

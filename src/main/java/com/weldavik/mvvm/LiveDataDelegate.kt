@@ -30,7 +30,7 @@ class LiveDataDelegate<T : Any>(value: T, private val liveData: MutableLiveData<
 
         fun observe(owner: LifecycleOwner, liveData: MutableLiveData<T>) {
             stateLiveData.observe(owner) { dvs ->
-                liveData.postValue(f(liveData.value!!, dvs))
+                liveData.value = f(liveData.value!!, dvs)
             }
         }
     }

@@ -28,13 +28,18 @@ class UiActionsLiveData {
     operator fun invoke(action: (activity: Activity) -> Unit) = execute(action)
 
     fun observeForever(activity: Activity) {
-        delegate.observeForever(Observer {
-            list.forEach {
-                it(activity, null)
+        delegate.observeForever(object : Observer<List<(activity: Activity, fragment: Fragment?) -> Unit?>> {
+            override fun onChanged(actions: List<(activity: Activity, fragment: Fragment?) -> Unit?>?) {
+                // Once the activity is destroyed the observer lets it go and leaves the actions
+                // queued for the next owner.
+                if (activity.isDestroyed) return delegate.removeObserver(this)
+                list.forEach {
+                    it(activity, null)
+                }
+                // A new list is made instead of clearing, so the list just delivered is left
+                // unchanged.
+                list = mutableListOf()
             }
-            // A new list is made instead of clearing, so the list just delivered is left
-            // unchanged.
-            list = mutableListOf()
         })
         // Nested action sources get the same owner, so their actions run in this screen.
         subs.forEach { subLiveData ->

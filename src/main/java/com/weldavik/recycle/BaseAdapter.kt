@@ -108,13 +108,13 @@ open class BaseAdapter<T : Any>(protected var list: List<T> = emptyList(), defau
      */
     private fun initDiffUtil(diffUtil: (List<T>, List<T>) -> DiffUtil.Callback): io.reactivex.disposables.Disposable {
         // Each call makes a new subject; the earlier subscription stays until its Disposable is
-        // disposed.
-        diffUtilSubject = io.reactivex.subjects.PublishSubject.create<List<T>>()
-        // The scan seed pairs an empty list with no diff, so the first emission is diffed against
-        // empty and the seed is skipped. Diffs are computed on a background scheduler, then the
+        // disposed. The subject keeps the latest list for the subscription, which starts later.
+        diffUtilSubject = io.reactivex.subjects.BehaviorSubject.create<List<T>>()
+        // The scan seed pairs the current list with no diff, so the first emission is diffed
+        // against it and the seed is skipped. Diffs are computed on a background scheduler, then the
         // list is swapped and changes dispatched on the observe scheduler.
         return diffUtilSubject!!
-                .scan(Pair<List<T>, DiffUtil.DiffResult?>(emptyList(), null), { pair, nextItems -> Pair(nextItems, DiffUtil.calculateDiff(diffUtil(pair.first, nextItems))) })
+                .scan(Pair<List<T>, DiffUtil.DiffResult?>(list, null), { pair, nextItems -> Pair(nextItems, DiffUtil.calculateDiff(diffUtil(pair.first, nextItems))) })
                 .skip(1)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())

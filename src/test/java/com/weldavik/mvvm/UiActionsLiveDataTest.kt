@@ -1,5 +1,6 @@
 package com.weldavik.mvvm
 
+import android.app.Activity
 import android.os.Looper
 import android.support.v4.app.FragmentActivity
 import me.almelix.injection.component
@@ -32,5 +33,19 @@ class UiActionsLiveDataTest : AppTest() {
         presenter.observe(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("first", "second"), seen)
+    }
+
+    @Test
+    fun anActivityObservingForeverLetsGoWhenDestroyedAndTheNextOwnerRunsTheActions() {
+        val actions = UiActionsLiveData()
+        val gone = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        actions.observeForever(gone.get())
+        gone.pause().stop().destroy()
+        val ran = mutableListOf<Activity>()
+        actions { ran += it }
+        val next = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        actions.observe(next)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Activity>(next), ran)
     }
 }

@@ -93,6 +93,11 @@ class FingerSpinnerActivity : GameActivity() {
         disposable.dispose()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        velocityTracker.recycle()
+    }
+
     private fun manageTouchEvent(motionEvent: MotionEvent): Boolean {
         when (motionEvent.action) {
             MotionEvent.ACTION_DOWN -> {

@@ -16,7 +16,7 @@ import java.util.ArrayList
 /**
  * A class that retrieves [NativeAd] from AppNext.
  */
-class AppNextAdProvider(app: Application, placementId: String) : NativeAdProvider("AppNext") {
+class AppNextAdProvider(private val app: Application, private val placementId: String) : NativeAdProvider("AppNext") {
 
     private val api: AppnextAPI
 
@@ -29,20 +29,20 @@ class AppNextAdProvider(app: Application, placementId: String) : NativeAdProvide
     }
 
     /**
-     * The activity is not used; each subscription starts its own load through the shared api.
+     * The activity is not used; each subscription starts its own load through an api of its own.
      */
     override fun loadAd(activity: Activity): Observable<NativeAd> {
         return Observable.create<NativeAd>(::loadFromApi)
     }
 
     /**
-     * Synchronized so two subscriptions cannot interleave replacing the shared listener and
-     * starting a load.
+     * Synchronized so two subscriptions cannot interleave setting up and starting a load.
      */
     @Synchronized
     private fun loadFromApi(emitter : ObservableEmitter<NativeAd>) {
-        // The listener is replaced on every load, so results of an earlier load arrive at
-        // whichever emitter registered last.
+        // Each load has its own api and listener, so its results reach only its own emitter; the
+        // shared api still reports impressions and clicks.
+        val api = AppnextAPI(app, placementId).apply { setCreativeType("managed") }
         api.setAdListener(object : AppnextAPI.AppnextAdListener(){
             override fun onAdsLoaded(ads: ArrayList<AppnextAd>) {
                 ads.forEach { ad ->

@@ -1,5 +1,6 @@
 package com.weldavik.mediation.avocarrot
 
+import com.avocarrot.androidsdk.AdError
 import com.avocarrot.androidsdk.AvocarrotCustom
 import com.avocarrot.androidsdk.AvocarrotCustomListener
 import com.avocarrot.androidsdk.CustomModel
@@ -21,5 +22,10 @@ class MyAvocarrotCustomListener(
             }
         }
         emitter.onComplete()
+    }
+
+    override fun onAdError(error: AdError?) {
+        super.onAdError(error)
+        emitter.onError(RuntimeException(error?.name))
     }
 }

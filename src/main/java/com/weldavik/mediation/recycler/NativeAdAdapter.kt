@@ -45,6 +45,12 @@ class NativeAdAdapter(private val activity: Activity,
                 adsToBeLoaded.addAll(positioning(delegate.itemCount))
                 notifyDataSetChanged()
             }
+
+            // Range changes are handled as a full change, since they shift the ad slots too.
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = onChanged()
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = onChanged()
         })
     }
 
@@ -92,10 +98,12 @@ class NativeAdAdapter(private val activity: Activity,
                     .subscribe {
                         adsMap[pos] = it
                         // The first ad at a position inserts a new row and shifts later delegate
-                        // items down; later ads for it only refresh the row.
+                        // items down; ad rows below keep their slot, so each moves back up over
+                        // the row pushed onto it. Later ads for it only refresh the row.
                         if (!adsPositions.contains(pos)) {
                             adsPositions.add(pos)
                             notifyItemInserted(pos)
+                            adsPositions.filter { it > pos }.sorted().forEach { notifyItemMoved(it + 1, it) }
                         } else
                             notifyItemChanged(pos)
                     }
@@ -126,9 +134,10 @@ class NativeAdAdapter(private val activity: Activity,
 
     /**
      * Drops every ad subscription but keeps adsPositions and adsMap, so shown rows stay in place
-     * and resume can request them again.
+     * and resume can request them again; slots still waiting for their first ad are queued again.
      */
     fun pause() {
+        adsToBeLoaded.addAll(disposablesMap.keys - adsPositions)
         disposable.clear()
         disposablesMap.clear()
     }

@@ -1,0 +1,6 @@
+// Stand-in for the Avocarrot SDK's AdError: why a load failed, handed to AvocarrotCustomListener.onAdError.
+package com.avocarrot.androidsdk;
+
+public enum AdError {
+    GENERIC, NETWORK_ERROR, NO_FILL
+}
