@@ -112,8 +112,9 @@ class NativeAdMediationTest : AppTest() {
         ads.pause()
         ads.resume()
         bind(ads, 2)
-        answer(0, Ad())
-        idleUntil(3000) { ads.itemCount == 11 }
+        // two ads, in case the paused request's waiter was still queued for the first
+        answer(0, Ad(), Ad())
+        idleUntil { ads.itemCount == 11 }
     }
 
     @Test
