@@ -2,5 +2,5 @@
 package com.avocarrot.androidsdk;
 
 public enum AdError {
-    GENERIC, NETWORK_ERROR, NO_FILL
+    NO_FILL
 }
