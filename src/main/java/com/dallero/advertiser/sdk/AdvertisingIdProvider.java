@@ -73,18 +73,15 @@ public class AdvertisingIdProvider {
     }
 
     private Class<?> loadPlayServicesClass() {
-        Class<?> gpUtilClass;
         try {
-            gpUtilClass = Class.forName("com.google.android.gms.common.GooglePlayServicesUtil");
+            return Class.forName("com.google.android.gms.common.GooglePlayServicesUtil");
         } catch (ClassNotFoundException e) {
             throw new RuntimeException("Google Play Services library not found", e);
         }
-        return gpUtilClass;
     }
 
     private void logUnavailable(String reason) {
-        String msg = "AdvertisingId not available: " + reason;
-        logger.logWarn(msg);
+        logger.logWarn("AdvertisingId not available: " + reason);
     }
 
 }

@@ -31,8 +31,7 @@ public class CallbackHttpClient {
             HttpResponse response = client.execute(httpGet);
 
             if (response.getStatusLine().getStatusCode() == 200) {
-                String msg = "Instal callback is successful";
-                logger.logInfo(msg);
+                logger.logInfo("Instal callback is successful");
             } else {
                 String msg = "Instal callback is failed: " + response.getStatusLine().getReasonPhrase();
                 logger.logWarn(msg);

@@ -48,8 +48,7 @@ public class MetaDataReader {
 
     private static Bundle getMetaData(Context context) throws PackageManager.NameNotFoundException {
         ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-        Bundle bundle = ai.metaData;
-        return bundle;
+        return ai.metaData;
     }
 
     public static String getApiKey(Context context, Logger logger) {

@@ -24,8 +24,7 @@ public class ReleaseLogger extends Logger {
     }
 
     private static boolean isDebugMetaData(Context context, ReleaseLogger releaseLogger) {
-        boolean debug = MetaDataReader.getBooleanMetaData(context, "instal_debug", releaseLogger);
-        return debug;
+        return MetaDataReader.getBooleanMetaData(context, "instal_debug", releaseLogger);
     }
 
     protected String tag;
