@@ -5,11 +5,13 @@ import android.text.TextUtils;
 
 import com.veldavex.sdk.SdkConfig;
 import com.veldavex.sdk.errors.ErrorFactory;
+import com.veldavex.sdk.exception.ErrorLevel;
 import com.veldavex.sdk.exception.OTException;
 import com.veldavex.sdk.models.ConversionParams;
 import com.veldavex.sdk.models.enums.WallType;
 import com.veldavex.sdk.remote.urls.UrlBuilder;
 import com.veldavex.sdk.sdk.ErrorReporter;
+import com.veldavex.sdk.utils.Logger;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -26,12 +28,12 @@ public class ConversionRequest extends HttpRequest {
     public ConversionTask fetch(long offerId, String userId, ConversionCallback callback) {
         // The app and publisher ids are read from SdkConfig when fetch is called, not when the
         // task runs.
-        SdkConfig qInstance = SdkConfig.getInstance();
-        String appId = qInstance.getAppId();
-        String pubID = qInstance.getPubId();
+        SdkConfig config = SdkConfig.getInstance();
+        String appId = config.getAppId();
+        String pubId = config.getPubId();
         ConversionTask task = new ConversionTask(callback);
         this.task = task;
-        task.execute(new ConversionParams(offerId, appId, pubID, userId));
+        task.execute(new ConversionParams(offerId, appId, pubId, userId));
         return task;
     }
 
@@ -45,8 +47,8 @@ public class ConversionRequest extends HttpRequest {
         }
 
         @Override
-        protected ConversionTaskResult doInBackground(ConversionParams... strings) {
-            return this.request(strings);
+        protected ConversionTaskResult doInBackground(ConversionParams... params) {
+            return this.request(params);
         }
 
         @Override
@@ -58,14 +60,14 @@ public class ConversionRequest extends HttpRequest {
          * Never throws. Network and parse failures become coded OTExceptions, and server-side
          * errors become a plain result string.
          */
-        protected ConversionTaskResult request(ConversionParams... strings) {
+        protected ConversionTaskResult request(ConversionParams... params) {
             ConversionTaskResult conversionTaskResult;
             try {
-                ConversionParams p = strings[0];
-                String CURRENT_URI = requestUrl = UrlBuilder.getConversionUrl();
+                ConversionParams p = params[0];
+                requestUrl = UrlBuilder.getConversionUrl();
                 offerId = String.valueOf(p.getOfferId());
 
-                com.veldavex.sdk.remote.MultipartUtility multipart = new com.veldavex.sdk.remote.MultipartUtility(CURRENT_URI, "UTF-8");
+                MultipartUtility multipart = new MultipartUtility(requestUrl, "UTF-8");
 
                 // add header
                 multipart.addHeaderField("User-Agent", "VeldaVexAndroidSdk");
@@ -101,12 +103,12 @@ public class ConversionRequest extends HttpRequest {
                 conversionTaskResult = new ConversionTaskResult(ErrorFactory.create(
                         1005,
                         "Connection failed. Please check your internet connection.",
-                        com.veldavex.sdk.exception.ErrorLevel.ERROR));
+                        ErrorLevel.ERROR));
             } catch (SocketTimeoutException e) {
                 conversionTaskResult = new ConversionTaskResult(ErrorFactory.create(
                         1006,
                         "Connection closed due to timeout. Please check your internet connection.",
-                        com.veldavex.sdk.exception.ErrorLevel.ERROR));
+                        ErrorLevel.ERROR));
             } catch (JSONException e) {
                 // Parse errors are reported under REWARDED_VIDEO, with the offer id attached.
                 ErrorReporter.getInstance().reportParseErrorWithId(WallType.REWARDED_VIDEO, requestUrl,
@@ -114,13 +116,13 @@ public class ConversionRequest extends HttpRequest {
                 conversionTaskResult = new ConversionTaskResult(ErrorFactory.create(
                         1007,
                         "The request did not succeed, unable to parse the response",
-                        com.veldavex.sdk.exception.ErrorLevel.ERROR));
+                        ErrorLevel.ERROR));
             } catch (Exception e) {
-                com.veldavex.sdk.utils.Logger.debug(e.getMessage());
+                Logger.debug(e.getMessage());
                 conversionTaskResult = new ConversionTaskResult(ErrorFactory.create(
                         1000,
                         "Sorry, something went wrong. We've been notified about this issue and we'll take a look at it shortly.",
-                        com.veldavex.sdk.exception.ErrorLevel.ERROR));
+                        ErrorLevel.ERROR));
             }
             return conversionTaskResult;
         }

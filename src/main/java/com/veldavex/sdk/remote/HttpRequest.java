@@ -3,6 +3,7 @@ package com.veldavex.sdk.remote;
 import android.os.AsyncTask;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+import com.veldavex.sdk.utils.Logger;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -26,9 +27,9 @@ public class HttpRequest {
      * Performs a blocking GET, so it must not run on the main thread. Network exceptions such as
      * UnknownHostException propagate to the caller.
      */
-    protected static String download(String RequestUrl) throws Exception {
+    protected static String download(String requestUrl) throws Exception {
 
-        URL url = new URL(RequestUrl);
+        URL url = new URL(requestUrl);
 
         HttpURLConnection con = (HttpURLConnection)FirebasePerfUrlConnection.instrument(url.openConnection());
         try {
@@ -37,7 +38,7 @@ public class HttpRequest {
 
             // Calling getResponseCode sends the request. If the status is an error, getInputStream
             // below throws.
-            com.veldavex.sdk.utils.Logger.debug("Response Code : " + con.getResponseCode());
+            Logger.debug("Response Code : " + con.getResponseCode());
 
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream()));
 
@@ -51,7 +52,7 @@ public class HttpRequest {
             }
 
             bufferedReader.close();
-            com.veldavex.sdk.utils.Logger.debug(response.toString());
+            Logger.debug(response.toString());
 
             return response.toString();
         } finally {

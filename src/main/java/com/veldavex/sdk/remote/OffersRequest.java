@@ -3,12 +3,14 @@ package com.veldavex.sdk.remote;
 import android.os.AsyncTask;
 
 import com.veldavex.sdk.errors.ErrorFactory;
+import com.veldavex.sdk.exception.ErrorLevel;
 import com.veldavex.sdk.exception.OTException;
 import com.veldavex.sdk.models.OffersData;
 import com.veldavex.sdk.models.enums.WallType;
 import com.veldavex.sdk.remote.parsers.ResponseParser;
 import com.veldavex.sdk.remote.urls.UrlBuilder;
 import com.veldavex.sdk.sdk.ErrorReporter;
+import com.veldavex.sdk.utils.Logger;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -22,12 +24,12 @@ import org.json.JSONException;
 public class OffersRequest extends HttpRequest {
 
     public OffersTask fetch(final OffersCallback callback) throws OTException {
-        String CURRENT_URI = UrlBuilder.getOffersUrl();
+        String url = UrlBuilder.getOffersUrl();
         OffersTask task = new OffersTask(callback);
         this.task = task;
         // A new task is created for each call, because an AsyncTask instance can only be executed
         // once.
-        task.execute(CURRENT_URI);
+        task.execute(url);
         return task;
     }
 
@@ -65,28 +67,28 @@ public class OffersRequest extends HttpRequest {
                 offersTaskResult = new OffersTaskResult(ErrorFactory.create(
                         1005,
                         "Connection failed. Please check your internet connection.",
-                        com.veldavex.sdk.exception.ErrorLevel.ERROR));
+                        ErrorLevel.ERROR));
             } catch (SocketTimeoutException e) {
                 offersTaskResult = new OffersTaskResult(ErrorFactory.create(
                         1006,
                         "Connection closed due to timeout. Please check your internet connection.",
-                        com.veldavex.sdk.exception.ErrorLevel.ERROR));
+                        ErrorLevel.ERROR));
             } catch (JSONException e) {
                 // Parse errors here are reported under WallType.SURVEYS, with no token attached.
                 ErrorReporter.getInstance().reportParseError(WallType.SURVEYS, requestUrl, responseBody);
                 offersTaskResult = new OffersTaskResult(ErrorFactory.create(
                         1007,
                         e.getMessage(),
-                        com.veldavex.sdk.exception.ErrorLevel.ERROR));
+                        ErrorLevel.ERROR));
             } catch (OTException e) {
                 // An OTException thrown by the download or the parser is passed through unchanged.
                 offersTaskResult = new OffersTaskResult(e);
             } catch (Exception e) {
-                com.veldavex.sdk.utils.Logger.debug(e.getMessage());
+                Logger.debug(e.getMessage());
                 offersTaskResult = new OffersTaskResult(ErrorFactory.create(
                         1000,
                         "Sorry, something went wrong. We've been notified about this issue and we'll take a look at it shortly.",
-                        com.veldavex.sdk.exception.ErrorLevel.ERROR));
+                        ErrorLevel.ERROR));
             }
 
             return offersTaskResult;

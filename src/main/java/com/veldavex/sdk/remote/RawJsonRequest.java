@@ -7,6 +7,7 @@ import com.veldavex.sdk.exception.OTException;
 import com.veldavex.sdk.models.enums.WallType;
 import com.veldavex.sdk.remote.urls.UrlBuilder;
 import com.veldavex.sdk.sdk.ErrorReporter;
+import com.veldavex.sdk.utils.Logger;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -44,11 +45,11 @@ public class RawJsonRequest {
     }
 
     public RawJsonTask fetch(final RawJsonCallback callback, String url,WallType nonIncentType) throws OTException {
-        String CURRENT_URI = UrlBuilder.getJsonFeedUrl(url, nonIncentType);
+        String feedUrl = UrlBuilder.getJsonFeedUrl(url, nonIncentType);
         // Each task keeps the wall type of its own fetch for its parse-error report.
         activeType = nonIncentType;
         RawJsonTask task = new RawJsonTask(callback);
-        task.execute(CURRENT_URI);
+        task.execute(feedUrl);
         return task;
     }
 
@@ -76,31 +77,25 @@ public class RawJsonRequest {
          * body as downloaded.
          */
         protected String request(String... strings) {
-            String cleanJson;
             try {
                  requestUrl = strings[0];
                 Log.w("1111"," requestUrl = "+requestUrl);
                 String responseJson = HttpRequest.download(requestUrl);
                 responseBody = responseJson;
                 Log.v("responseJson","responseJson: "+ responseJson);
-                cleanJson = responseJson;
+                return responseJson;
             } catch (UnknownHostException | SocketTimeoutException e) {
-                cleanJson = "error";
-                return cleanJson;
+                return "error";
             } catch (JSONException e) {
                 ErrorReporter.getInstance().reportParseError(activeType, requestUrl, responseBody);
-                cleanJson = "error";
-                return cleanJson;
+                return "error";
             } catch (OTException e) {
-                cleanJson = "error";
-                return cleanJson;
+                return "error";
             } catch (Exception e) {
-                com.veldavex.sdk.utils.Logger.debug(e.getMessage());
-                cleanJson = "error";
-                return cleanJson;
+                Logger.debug(e.getMessage());
+                return "error";
 
             }
-            return cleanJson;
         }
 
         protected void deliver(String  rawJson) {

@@ -3,12 +3,14 @@ package com.veldavex.sdk.remote;
 import android.os.AsyncTask;
 
 import com.veldavex.sdk.errors.ErrorFactory;
+import com.veldavex.sdk.exception.ErrorLevel;
 import com.veldavex.sdk.exception.OTException;
 import com.veldavex.sdk.models.Survey;
 import com.veldavex.sdk.models.enums.WallType;
 import com.veldavex.sdk.remote.parsers.ResponseParser;
 import com.veldavex.sdk.remote.urls.UrlBuilder;
 import com.veldavex.sdk.sdk.ErrorReporter;
+import com.veldavex.sdk.utils.Logger;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -21,18 +23,18 @@ import org.json.JSONException;
  * the UI thread.
  */
 public class SurveyRequest extends HttpRequest {
-    private String url;
+    private String token;
 
     public SurveyTask fetch(final SurveyCallback callback, final String token) throws OTException {
         // The token is kept here, and by the task, as well as used in the URL, so that a parse
         // failure can be reported with the token attached.
-        url = token;
-        String CURRENT_URI = UrlBuilder.getSurveysUrl(token);
+        this.token = token;
+        String url = UrlBuilder.getSurveysUrl(token);
         SurveyTask task = new SurveyTask(callback);
         this.task = task;
         // AsyncTask.execute must be called on the UI thread, and each task instance may run only
         // once, so every fetch creates a new task.
-        task.execute(CURRENT_URI);
+        task.execute(url);
         return task;
     }
 
@@ -43,7 +45,7 @@ public class SurveyRequest extends HttpRequest {
     public class SurveyTask extends AsyncTask<String, Void, SurveyTaskResult> {
         private SurveyCallback callback;
         private String requestUrl, responseBody;
-        private final String url = SurveyRequest.this.url;
+        private final String token = SurveyRequest.this.token;
 
         SurveyTask(SurveyCallback callback) {
             this.callback = callback;
@@ -76,28 +78,28 @@ public class SurveyRequest extends HttpRequest {
             } catch (UnknownHostException e) {
                 surveyTaskResult = new SurveyTaskResult(ErrorFactory.create(1005,
                         "Connection failed. Please check your internet connection.",
-                        com.veldavex.sdk.exception.ErrorLevel.ERROR));
+                        ErrorLevel.ERROR));
             } catch (SocketTimeoutException e) {
                 surveyTaskResult = new SurveyTaskResult(ErrorFactory.create(
                         1006,
                         "Connection closed due to timeout. Please check your internet connection.",
-                        com.veldavex.sdk.exception.ErrorLevel.ERROR));
+                        ErrorLevel.ERROR));
             } catch (JSONException e) {
                 // responseBody may still be null if the failure happened before the download
                 // finished.
-                ErrorReporter.getInstance().reportParseErrorWithId(WallType.SURVEYS, requestUrl, responseBody, url);
+                ErrorReporter.getInstance().reportParseErrorWithId(WallType.SURVEYS, requestUrl, responseBody, token);
                 surveyTaskResult = new SurveyTaskResult(ErrorFactory.create(
                         1007,
                         e.getMessage(),
-                        com.veldavex.sdk.exception.ErrorLevel.ERROR));
+                        ErrorLevel.ERROR));
             } catch (OTException e) {
                 surveyTaskResult = new SurveyTaskResult(e);
             } catch (Exception e) {
-                com.veldavex.sdk.utils.Logger.debug(e.getMessage());
+                Logger.debug(e.getMessage());
                 surveyTaskResult = new SurveyTaskResult(ErrorFactory.create(
                         1000,
                         "Sorry, something went wrong. We've been notified about this issue and we'll take a look at it shortly.",
-                        com.veldavex.sdk.exception.ErrorLevel.ERROR));
+                        ErrorLevel.ERROR));
             }
 
             return surveyTaskResult;

@@ -5,14 +5,15 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.veldavex.sdk.errors.ErrorFactory;
+import com.veldavex.sdk.exception.ErrorLevel;
 import com.veldavex.sdk.exception.OTException;
 import com.veldavex.sdk.media.cache.ImageLoader;
 import com.veldavex.sdk.models.Ticket;
 import com.veldavex.sdk.models.enums.WallType;
-import com.veldavex.sdk.remote.MultipartUtility;
 import com.veldavex.sdk.remote.urls.UrlBuilder;
 import com.veldavex.sdk.sdk.ErrorReporter;
 import com.veldavex.sdk.utils.BitmapUtils;
+import com.veldavex.sdk.utils.Logger;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -47,8 +48,8 @@ public class TicketRequest extends HttpRequest {
         }
 
         @Override
-        protected void onPostExecute(TicketTaskResult surveyTaskResult) {
-            this.deliver(surveyTaskResult);
+        protected void onPostExecute(TicketTaskResult ticketTaskResult) {
+            this.deliver(ticketTaskResult);
         }
 
         /**
@@ -58,9 +59,9 @@ public class TicketRequest extends HttpRequest {
             TicketTaskResult ticketTaskResult;
             try {
                 Ticket p = tickets[0];
-                String CURRENT_URI = requestUrl = UrlBuilder.getTicketUrl();
+                requestUrl = UrlBuilder.getTicketUrl();
 
-                MultipartUtility multipart = new MultipartUtility(CURRENT_URI, "UTF-8");
+                MultipartUtility multipart = new MultipartUtility(requestUrl, "UTF-8");
 
                 // add header
                 multipart.addHeaderField("User-Agent", "VeldaVexAndroidSdk");
@@ -106,7 +107,7 @@ public class TicketRequest extends HttpRequest {
                         // A non-empty error_desc is the server's refusal, under its error_code.
                         ticketTaskResult = new TicketTaskResult(ErrorFactory.create(
                                 responseJson.optInt("error_code", 1000), error,
-                                com.veldavex.sdk.exception.ErrorLevel.ERROR));
+                                ErrorLevel.ERROR));
                     } else {
                         ticketTaskResult = new TicketTaskResult(responseBody);
                     }
@@ -117,25 +118,25 @@ public class TicketRequest extends HttpRequest {
                 ticketTaskResult = new TicketTaskResult(ErrorFactory.create(
                         1005,
                         "Connection failed. Please check your internet connection.",
-                        com.veldavex.sdk.exception.ErrorLevel.ERROR));
+                        ErrorLevel.ERROR));
             } catch (SocketTimeoutException e) {
                 ticketTaskResult = new TicketTaskResult(ErrorFactory.create(
                         1006,
                         "Connection closed due to timeout. Please check your internet connection.",
-                        com.veldavex.sdk.exception.ErrorLevel.ERROR));
+                        ErrorLevel.ERROR));
             } catch (JSONException e) {
                 // Ticket parse errors are reported under REWARDED_VIDEO.
                 ErrorReporter.getInstance().reportParseError(WallType.REWARDED_VIDEO, requestUrl, responseBody);
                 ticketTaskResult = new TicketTaskResult(ErrorFactory.create(
                         1007,
                         "The request did not succeed, unable to parse the response",
-                        com.veldavex.sdk.exception.ErrorLevel.ERROR));
+                        ErrorLevel.ERROR));
             } catch (Exception e) {
-                com.veldavex.sdk.utils.Logger.debug(e.getMessage());
+                Logger.debug(e.getMessage());
                 ticketTaskResult = new TicketTaskResult(ErrorFactory.create(
                         1000,
                         "Sorry, something went wrong. We've been notified about this issue and we'll take a look at it shortly.",
-                        com.veldavex.sdk.exception.ErrorLevel.ERROR));
+                        ErrorLevel.ERROR));
             }
             return ticketTaskResult;
         }

@@ -3,12 +3,14 @@ package com.veldavex.sdk.remote;
 import android.os.AsyncTask;
 
 import com.veldavex.sdk.errors.ErrorFactory;
+import com.veldavex.sdk.exception.ErrorLevel;
 import com.veldavex.sdk.exception.OTException;
 import com.veldavex.sdk.models.Offer;
 import com.veldavex.sdk.models.enums.WallType;
 import com.veldavex.sdk.remote.parsers.WallParser;
 import com.veldavex.sdk.remote.urls.UrlBuilder;
 import com.veldavex.sdk.sdk.ErrorReporter;
+import com.veldavex.sdk.utils.Logger;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -33,20 +35,20 @@ public class WallRequest extends HttpRequest {
     public WallTask fetchOfferWall(final WallCallback callback) throws OTException {
         wallType = WallType.OFFER_WALL;
         // The false argument is passed as given to UrlBuilder.getOfferWallUrl.
-        String CURRENT_URI = UrlBuilder.getOfferWallUrl(false);
+        String url = UrlBuilder.getOfferWallUrl(false);
         WallTask task = new WallTask(callback);
         this.task = task;
-        task.execute(CURRENT_URI);
+        task.execute(url);
         return task;
     }
 
 
     public WallTask fetchNonIncentWall(final WallCallback callback) throws OTException {
         wallType = WallType.NON_INCENT_WALL;
-        String CURRENT_URI = UrlBuilder.getNonIncentWallUrl();
+        String url = UrlBuilder.getNonIncentWallUrl();
         WallTask task = new WallTask(callback);
         this.task = task;
-        task.execute(CURRENT_URI);
+        task.execute(url);
         return task;
     }
 
@@ -87,12 +89,12 @@ public class WallRequest extends HttpRequest {
                 wallTaskResult = new WallTaskResult(ErrorFactory.create(
                         1005,
                         "Connection failed. Please check your internet connection.",
-                        com.veldavex.sdk.exception.ErrorLevel.ERROR));
+                        ErrorLevel.ERROR));
             } catch (SocketTimeoutException e) {
                 wallTaskResult = new WallTaskResult(ErrorFactory.create(
                         1006,
                         "Connection closed due to timeout. Please check your internet connection.",
-                        com.veldavex.sdk.exception.ErrorLevel.ERROR));
+                        ErrorLevel.ERROR));
             } catch (JSONException e) {
                 ErrorReporter.getInstance().reportParseError(wallType, requestUrl, responseBody);
                 // A parse failure is shown to the user as a no-offers message, not as a parse
@@ -100,16 +102,16 @@ public class WallRequest extends HttpRequest {
                 wallTaskResult = new WallTaskResult(ErrorFactory.create(
                         1007,
                         "Sorry, there are no offers for your location at the moment, try again later",
-                        com.veldavex.sdk.exception.ErrorLevel.ERROR));
+                        ErrorLevel.ERROR));
             } catch (OTException e) {
                 // An OTException from the download or the parser is passed through unchanged.
                 wallTaskResult = new WallTaskResult(e);
             } catch (Exception e) {
-                com.veldavex.sdk.utils.Logger.debug(e.getMessage());
+                Logger.debug(e.getMessage());
                 wallTaskResult = new WallTaskResult(ErrorFactory.create(
                         1000,
                         "Sorry, something went wrong. We've been notified about this issue and we'll take a look at it shortly.",
-                        com.veldavex.sdk.exception.ErrorLevel.ERROR));
+                        ErrorLevel.ERROR));
             }
             return wallTaskResult;
         }
