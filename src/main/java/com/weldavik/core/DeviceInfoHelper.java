@@ -54,10 +54,10 @@ public class DeviceInfoHelper {
      */
     public String getPassword() {
         String androidId = getDeviceId();
-        String r = androidId + PASS_KEY;
+        String saltedId = androidId + PASS_KEY;
         byte[] bytesOfMessage = new byte[0];
         try {
-            bytesOfMessage = r.getBytes("UTF-8");
+            bytesOfMessage = saltedId.getBytes("UTF-8");
             MessageDigest md = MessageDigest.getInstance("MD5");
             byte[] digest = md.digest(bytesOfMessage);
             StringBuffer sb = new StringBuffer();
@@ -72,7 +72,7 @@ public class DeviceInfoHelper {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return r;
+        return saltedId;
     }
 
     /**

@@ -3,7 +3,7 @@ package com.weldavik.core
 import android.content.SharedPreferences
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.weldavik.analytics.UserIdHolder
-import com.weldavik.klib.boolean_
+import com.weldavik.klib.boolean
 import com.weldavik.klib.string
 import io.reactivex.Observable
 
@@ -21,7 +21,7 @@ class TokenHolder(prefs: SharedPreferences) : UserIdHolder {
     override var userId: String by prefs.string("", "USER_ID")
         private set
 
-    var registrationSent: Boolean by prefs.boolean_(false, "REGISTRATION_SENT")
+    var registrationSent: Boolean by prefs.boolean(false, "REGISTRATION_SENT")
 
     var referrerUrlToSend: String by prefs.string("", "REFERRER_URL_TO_SEND")
 

@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty
 fun SharedPreferences.string(default: String, key: String? = null): ReadWriteProperty<Any, String> =
         delegate(default, key, { k, d -> getString(k, d)!! }, { k, v -> putString(k, v) })
 
-fun SharedPreferences.boolean_(default: Boolean, key: String? = null): ReadWriteProperty<Any, Boolean> =
+fun SharedPreferences.boolean(default: Boolean, key: String? = null): ReadWriteProperty<Any, Boolean> =
         delegate(default, key, { k, d -> getBoolean(k, d) }, { k, v -> putBoolean(k, v) })
 
 fun SharedPreferences.int(default: Int, key: String? = null): ReadWriteProperty<Any, Int> =

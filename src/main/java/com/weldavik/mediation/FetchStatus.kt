@@ -21,16 +21,16 @@ class FetchStatus {
     fun removeFirstDownloadedAdIfAvailable() = if (downloadedAds.isEmpty()) null else downloadedAds.removeFirst()
 
     @Synchronized
-    fun addWaitingSubject(publishSubject: Subject<NativeAd>) {
+    fun addWaitingSubject(subject: Subject<NativeAd>) {
         // A subject is queued only once, so it can never be handed two ads.
-        if (!waitingSubjects.contains(publishSubject)) {
-            waitingSubjects.add(publishSubject)
+        if (!waitingSubjects.contains(subject)) {
+            waitingSubjects.add(subject)
         }
     }
 
     @Synchronized
-    fun removeWaitingSubject(publishSubject: Subject<NativeAd>) {
-        waitingSubjects.remove(publishSubject)
+    fun removeWaitingSubject(subject: Subject<NativeAd>) {
+        waitingSubjects.remove(subject)
     }
 
     @Synchronized

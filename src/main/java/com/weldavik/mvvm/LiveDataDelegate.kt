@@ -41,8 +41,8 @@ class LiveDataDelegate<T : Any>(value: T, private val liveData: MutableLiveData<
         })
 
         // Now that all main subscribers have been setup...
-        subs.forEach { subs ->
-            subs.observe(owner, liveData)
+        subs.forEach { sub ->
+            sub.observe(owner, liveData)
         }
     }
 

@@ -13,8 +13,7 @@ import android.support.v4.app.FragmentActivity
 class UiActionsLiveData {
 
     private val delegate = MutableLiveData<List<(activity: Activity, fragment: Fragment?) -> Unit?>>()
-    private var list = mutableListOf<Function2<@ParameterName(name = "activity")Activity,
-            @ParameterName(name = "fragment")Fragment?, Unit?>>()
+    private var list = mutableListOf<(activity: Activity, fragment: Fragment?) -> Unit?>()
 
     fun execute(action: (activity: Activity) -> Unit) {
         list.add { act, _ ->

@@ -90,9 +90,9 @@ open class BaseAdapter<T : Any>(protected var list: List<T> = emptyList(), defau
     /**
      * Items match when their ids are equal, so a null id matches every other null id.
      */
-    fun initDiffUtil(itemId: (T) -> Any?, payloadCalculator: (T, T) -> Any? = { _, _ -> "" }) = initDiffUtil({ i1, i2 -> itemId(i1) == itemId(i2) }, payloadCalculator)
+    fun initDiffUtil(itemId: (T) -> Any?, payloadCalculator: (T, T) -> Any? = { _, _ -> "" }) = initDiffUtil({ oldItem, newItem -> itemId(oldItem) == itemId(newItem) }, payloadCalculator)
 
-    fun initDiffUtil(itemsTheSameFunction: (T, T) -> Boolean, payloadCalculator: (T, T) -> Any? = { _, _ -> "" }) = initDiffUtil({ l1: List<T>, l2: List<T> -> DataDiffUtilCallback(l1, l2, itemsTheSameFunction, payloadCalculator) })
+    fun initDiffUtil(itemsTheSameFunction: (T, T) -> Boolean, payloadCalculator: (T, T) -> Any? = { _, _ -> "" }) = initDiffUtil({ oldList: List<T>, newList: List<T> -> DataDiffUtilCallback(oldList, newList, itemsTheSameFunction, payloadCalculator) })
 
     private var diffUtilSubject: Subject<List<T>>? = null
 

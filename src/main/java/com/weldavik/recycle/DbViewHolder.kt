@@ -8,6 +8,5 @@ import android.view.ViewGroup
  * attachToRoot is false so the layout params come from this parent without adding the view to it.
  */
 inline fun <V : ViewDataBinding> ViewGroup.inflate(factory: (LayoutInflater, ViewGroup, Boolean) -> V): V {
-    val inflater = LayoutInflater.from(context);
-    return factory(inflater, this, false)
+    return factory(LayoutInflater.from(context), this, false)
 }

@@ -3,7 +3,7 @@ package me.almelix.main
 import android.app.Activity
 import android.content.SharedPreferences
 import com.weldavik.analytics.AnalyticsManager
-import com.weldavik.klib.boolean_
+import com.weldavik.klib.boolean
 import com.weldavik.launcher.start
 import com.weldavik.mvvm.Messages
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -30,7 +30,7 @@ class MainPresenter @Inject constructor(private val coinsService: CoinsService, 
      * Stored in shared preferences, so the first-open event is sent once per install, not once per
      * presenter.
      */
-    private var firstOpenEventLogged by prefs.boolean_(false, "first_open_event_logged")
+    private var firstOpenEventLogged by prefs.boolean(false, "first_open_event_logged")
     /**
      * Sets the flag only after sending, so a crash inside sendEvent leaves it false and the event
      * is tried again next time.

@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
-import com.weldavik.klib.boolean_
+import com.weldavik.klib.boolean
 import com.weldavik.launcher.IntentCustomizer
 import com.weldavik.launcher.intent
 import com.weldavik.launcher.setParam
@@ -18,7 +18,7 @@ import me.almelix.welcome.WelcomeActivity
 
 class Navigator(private val remoteConfig: RemoteConfig, prefs: SharedPreferences) {
 
-    private var welcomeShown by prefs.boolean_(default = false, key = "WELCOME_SHOWN")
+    private var welcomeShown by prefs.boolean(default = false, key = "WELCOME_SHOWN")
 
     /**
      * The activities start as one back stack in list order: main at the bottom, then welcome, then

@@ -41,25 +41,25 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class GamesTest : AppTest() {
 
-    private val c get() = app.component
-    private val user get() = backend.userFor(c.deviceInfoHelper().deviceId)
+    private val component get() = app.component
+    private val user get() = backend.userFor(component.deviceInfoHelper().deviceId)
 
     private fun call(path: String, body: String? = null) = URL(backend.baseUrl() + path).openConnection().apply {
-        setRequestProperty("Authorization", "Token " + c.tokenHolder().token)
+        setRequestProperty("Authorization", "Token " + component.tokenHolder().token)
         setRequestProperty("Content-Type", "application/json")
         body?.let { doOutput = true; outputStream.write(it.toByteArray()) }
     }.getInputStream().reader().readText()
 
     /** Logs in and reads the game's status from games/list, as the Missions list gets it. */
     private fun status(name: String): GameStatus {
-        val login = c.networkService().loginRequest(c.deviceInfoHelper().deviceId, c.deviceInfoHelper().password, null).blockingGet()
-        c.tokenHolder().update(login.token, login.id)
-        return c.gson().fromJson(call("api/v1/games/list/"), GameStatusResponse::class.java).games.first { it.name == name }
+        val login = component.networkService().loginRequest(component.deviceInfoHelper().deviceId, component.deviceInfoHelper().password, null).blockingGet()
+        component.tokenHolder().update(login.token, login.id)
+        return component.gson().fromJson(call("api/v1/games/list/"), GameStatusResponse::class.java).games.first { it.name == name }
     }
 
     /** A match started on the stand-in, in the params the start screen hands to the game. */
     private fun params(name: String) = status(name).let {
-        GameActivity.Params(it, c.gson().fromJson(call("api/v1/games/start/", "{\"game\":\"$name\"}"), GameMatch::class.java))
+        GameActivity.Params(it, component.gson().fromJson(call("api/v1/games/start/", "{\"game\":\"$name\"}"), GameMatch::class.java))
     }
 
     private fun views(v: View): Sequence<View> =

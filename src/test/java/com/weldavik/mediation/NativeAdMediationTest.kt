@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Native-ad mediation (X2) over a provider whose loads the test answers. */
+/** Native-ad mediation over a provider whose loads the test answers. */
 @RunWith(RobolectricTestRunner::class)
 class NativeAdMediationTest : AppTest() {
 

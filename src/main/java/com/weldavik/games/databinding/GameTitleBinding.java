@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.weldavik.games.BR;
 import com.weldavik.games.R;
 
 public class GameTitleBinding extends ViewDataBinding
@@ -24,9 +25,9 @@ public class GameTitleBinding extends ViewDataBinding
         this.mDirtyFlags = -1L;
         final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, GameTitleBinding.sIncludes, GameTitleBinding.sViewsWithIds);
         this.frameLayout = (FrameLayout)mapBindings[0];
-        this.frameLayout.setTag((Object)null);
+        this.frameLayout.setTag(null);
         this.titleView = (TextView)mapBindings[1];
-        this.titleView.setTag((Object)null);
+        this.titleView.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -47,15 +48,15 @@ public class GameTitleBinding extends ViewDataBinding
     }
     
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        boolean b = true;
-        if (19 == n) {
-            this.setTitle((String)o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
+        if (BR.title == variableId) {
+            this.setTitle((String)variable);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
     
     public void setTitle(final String mTitle) {
@@ -63,7 +64,7 @@ public class GameTitleBinding extends ViewDataBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(19);
+        this.notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     
@@ -72,29 +73,29 @@ public class GameTitleBinding extends ViewDataBinding
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
     protected void executeBindings() {
-        final long mDirtyFlags;
+        final long dirtyFlags;
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final String s = this.mTitle;
-        if ((mDirtyFlags & 0x3L) != 0x0L) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, s);
+        final String title = this.mTitle;
+        if ((dirtyFlags & 0x3L) != 0x0L) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     
-    public static GameTitleBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, android.databinding.DataBindingUtil.getDefaultComponent());
+    public static GameTitleBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     
-    public static GameTitleBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final android.databinding.DataBindingComponent bindingComponent) {
-        return (GameTitleBinding)android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.game_title, viewGroup, b, bindingComponent);
+    public static GameTitleBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final android.databinding.DataBindingComponent bindingComponent) {
+        return (GameTitleBinding)android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.game_title, viewGroup, attachToRoot, bindingComponent);
     }
     
     public static GameTitleBinding inflate(final LayoutInflater layoutInflater) {

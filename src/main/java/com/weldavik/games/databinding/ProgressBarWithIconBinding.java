@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.weldavik.games.BR;
 import com.weldavik.games.R;
 
 public class ProgressBarWithIconBinding extends ViewDataBinding
@@ -23,7 +24,7 @@ public class ProgressBarWithIconBinding extends ViewDataBinding
     private long mDirtyFlags;
     public final ImageView imageView4;
     private final FrameLayout frameLayout;
-    public final ProgressBar progressBar3;
+    public final ProgressBar progressBar;
     public final ImageView progressBarIcon;
     
     public ProgressBarWithIconBinding(final android.databinding.DataBindingComponent bindingComponent, final View view) {
@@ -32,11 +33,11 @@ public class ProgressBarWithIconBinding extends ViewDataBinding
         final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, ProgressBarWithIconBinding.sIncludes, ProgressBarWithIconBinding.sViewsWithIds);
         this.imageView4 = (ImageView)mapBindings[3];
         this.frameLayout = (FrameLayout)mapBindings[0];
-        this.frameLayout.setTag((Object)null);
-        this.progressBar3 = (ProgressBar)mapBindings[1];
-        this.progressBar3.setTag((Object)null);
+        this.frameLayout.setTag(null);
+        this.progressBar = (ProgressBar)mapBindings[1];
+        this.progressBar.setTag(null);
         this.progressBarIcon = (ImageView)mapBindings[2];
-        this.progressBarIcon.setTag((Object)null);
+        this.progressBarIcon.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -57,24 +58,24 @@ public class ProgressBarWithIconBinding extends ViewDataBinding
     }
     
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        boolean b = true;
-        if (16 == n) {
-            this.setRightImage((Drawable)o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
+        if (BR.rightImage == variableId) {
+            this.setRightImage((Drawable)variable);
         }
-        else if (15 == n) {
-            this.setProgressImage((Drawable)o);
+        else if (BR.progressImage == variableId) {
+            this.setProgressImage((Drawable)variable);
         }
-        else if (7 == n) {
-            this.setMax((Integer)o);
+        else if (BR.max == variableId) {
+            this.setMax((Integer)variable);
         }
-        else if (14 == n) {
-            this.setProgress((Integer)o);
+        else if (BR.progress == variableId) {
+            this.setProgress((Integer)variable);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
     
     public void setRightImage(final Drawable mRightImage) {
@@ -82,7 +83,7 @@ public class ProgressBarWithIconBinding extends ViewDataBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(16);
+        this.notifyPropertyChanged(BR.rightImage);
         super.requestRebind();
     }
     
@@ -95,7 +96,7 @@ public class ProgressBarWithIconBinding extends ViewDataBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(15);
+        this.notifyPropertyChanged(BR.progressImage);
         super.requestRebind();
     }
     
@@ -108,7 +109,7 @@ public class ProgressBarWithIconBinding extends ViewDataBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.notifyPropertyChanged(7);
+        this.notifyPropertyChanged(BR.max);
         super.requestRebind();
     }
     
@@ -121,7 +122,7 @@ public class ProgressBarWithIconBinding extends ViewDataBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        this.notifyPropertyChanged(14);
+        this.notifyPropertyChanged(BR.progress);
         super.requestRebind();
     }
     
@@ -130,41 +131,41 @@ public class ProgressBarWithIconBinding extends ViewDataBinding
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
     protected void executeBindings() {
-        final long n;
+        final long dirtyFlags;
         synchronized (this) {
-            n = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         final Drawable rightImage = this.mRightImage;
         final Drawable progressImage = this.mProgressImage;
         final int max = this.mMax;
         final int progress = this.mProgress;
-        if ((n & 0x14L) != 0x0L) {
-            this.progressBar3.setMax(max);
+        if ((dirtyFlags & 0x14L) != 0x0L) {
+            this.progressBar.setMax(max);
         }
-        if ((n & 0x18L) != 0x0L) {
-            this.progressBar3.setProgress(progress);
+        if ((dirtyFlags & 0x18L) != 0x0L) {
+            this.progressBar.setProgress(progress);
         }
-        if ((n & 0x12L) != 0x0L) {
-            this.progressBar3.setProgressDrawable(progressImage);
+        if ((dirtyFlags & 0x12L) != 0x0L) {
+            this.progressBar.setProgressDrawable(progressImage);
         }
-        if ((n & 0x11L) != 0x0L) {
+        if ((dirtyFlags & 0x11L) != 0x0L) {
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.progressBarIcon, rightImage);
         }
     }
     
-    public static ProgressBarWithIconBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, android.databinding.DataBindingUtil.getDefaultComponent());
+    public static ProgressBarWithIconBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     
-    public static ProgressBarWithIconBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final android.databinding.DataBindingComponent bindingComponent) {
-        return (ProgressBarWithIconBinding)android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.progress_bar_with_icon, viewGroup, b, bindingComponent);
+    public static ProgressBarWithIconBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final android.databinding.DataBindingComponent bindingComponent) {
+        return (ProgressBarWithIconBinding)android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.progress_bar_with_icon, viewGroup, attachToRoot, bindingComponent);
     }
     
     public static ProgressBarWithIconBinding inflate(final LayoutInflater layoutInflater) {

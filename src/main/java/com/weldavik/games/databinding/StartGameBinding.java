@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.weldavik.databinding.ConvertersKt;
 import com.weldavik.games.Game;
+import com.weldavik.games.BR;
 import com.weldavik.games.R;
 import com.weldavik.games.data.GameStatus;
 import com.weldavik.games.start.StartGamePresenter;
@@ -39,19 +40,19 @@ public class StartGameBinding extends ViewDataBinding implements android.databin
         this.mDirtyFlags = -1L;
         final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, StartGameBinding.sIncludes, StartGameBinding.sViewsWithIds);
         this.frameLayout = (FrameLayout)mapBindings[0];
-        this.frameLayout.setTag((Object)null);
+        this.frameLayout.setTag(null);
         this.contentLayout = (LinearLayout)mapBindings[1];
-        this.contentLayout.setTag((Object)null);
+        this.contentLayout.setTag(null);
         this.titleBinding = (GameTitleBinding)mapBindings[6];
         this.setContainedBinding(this.titleBinding);
         this.gameIconView = (ImageView)mapBindings[2];
-        this.gameIconView.setTag((Object)null);
+        this.gameIconView.setTag(null);
         this.leftCountView = (TextView)mapBindings[3];
-        this.leftCountView.setTag((Object)null);
+        this.leftCountView.setTag(null);
         this.startButton = (TextView)mapBindings[4];
-        this.startButton.setTag((Object)null);
+        this.startButton.setTag(null);
         this.closeButton = (ImageView)mapBindings[5];
-        this.closeButton.setTag((Object)null);
+        this.closeButton.setTag(null);
         this.setRootTag(view);
         this.mCloseListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         this.mStartListener = new android.databinding.generated.callback.OnClickListener(this, 1);
@@ -81,18 +82,18 @@ public class StartGameBinding extends ViewDataBinding implements android.databin
     }
     
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        boolean b = true;
-        if (13 == n) {
-            this.setPresenter((StartGamePresenter)o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            this.setPresenter((StartGamePresenter)variable);
         }
-        else if (6 == n) {
-            this.setGameStatus((GameStatus)o);
+        else if (BR.gameStatus == variableId) {
+            this.setGameStatus((GameStatus)variable);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
     
     public void setPresenter(final StartGamePresenter mPresenter) {
@@ -100,7 +101,7 @@ public class StartGameBinding extends ViewDataBinding implements android.databin
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(13);
+        this.notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     
@@ -113,7 +114,7 @@ public class StartGameBinding extends ViewDataBinding implements android.databin
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BR.gameStatus);
         super.requestRebind();
     }
     
@@ -122,14 +123,14 @@ public class StartGameBinding extends ViewDataBinding implements android.databin
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
     protected void executeBindings() {
-        String s = null;
-        String s2 = null;
+        String gameName = null;
+        String leftText = null;
         int iconRes = 0;
         final long dirtyFlags;
         synchronized (this) {
@@ -150,13 +151,13 @@ public class StartGameBinding extends ViewDataBinding implements android.databin
                 nameRes = game.getNameRes();
                 iconRes = game.getIconRes();
             }
-            s2 = Integer.toString(left);
-            s = this.getRoot().getContext().getString(nameRes);
+            leftText = Integer.toString(left);
+            gameName = this.getRoot().getContext().getString(nameRes);
         }
         if ((dirtyFlags & 0x6L) != 0x0L) {
-            this.titleBinding.setTitle(s);
+            this.titleBinding.setTitle(gameName);
             ConvertersKt.bindSrcRes(this.gameIconView, iconRes);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.leftCountView, s2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.leftCountView, leftText);
         }
         // one-time setup of the buttons after invalidateAll
         if ((dirtyFlags & 0x4L) != 0x0L) {
@@ -169,20 +170,20 @@ public class StartGameBinding extends ViewDataBinding implements android.databin
     }
     
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
-        switch (n) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
+        switch (sourceId) {
             case 1: {
-                final StartGamePresenter mPresenter = this.mPresenter;
-                if ((mPresenter == null) ? false : true) {
-                    mPresenter.start();
+                final StartGamePresenter presenter = this.mPresenter;
+                if (presenter != null) {
+                    presenter.start();
                     break;
                 }
                 break;
             }
             case 2: {
-                final StartGamePresenter mPresenter2 = this.mPresenter;
-                if ((mPresenter2 == null) ? false : true) {
-                    mPresenter2.close();
+                final StartGamePresenter presenter = this.mPresenter;
+                if (presenter != null) {
+                    presenter.close();
                     break;
                 }
                 break;
@@ -190,12 +191,12 @@ public class StartGameBinding extends ViewDataBinding implements android.databin
         }
     }
     
-    public static StartGameBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, android.databinding.DataBindingUtil.getDefaultComponent());
+    public static StartGameBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     
-    public static StartGameBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final android.databinding.DataBindingComponent bindingComponent) {
-        return (StartGameBinding)android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.start_game, viewGroup, b, bindingComponent);
+    public static StartGameBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final android.databinding.DataBindingComponent bindingComponent) {
+        return (StartGameBinding)android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.start_game, viewGroup, attachToRoot, bindingComponent);
     }
     
     public static StartGameBinding inflate(final LayoutInflater layoutInflater) {

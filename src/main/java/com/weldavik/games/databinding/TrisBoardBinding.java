@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.weldavik.games.BR;
 import com.weldavik.games.R;
 import com.weldavik.games.tris.CellStatus;
 import com.weldavik.games.tris.TrisActivityKt;
@@ -81,25 +82,25 @@ public class TrisBoardBinding extends ViewDataBinding implements OnClickListener
         this.mboundView0 = (FrameLayout) bindings[0];
         // These tags were only needed to find the views. They are cleared here, and setRootTag
         // then ties the root to this binding.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
-        this.mboundView1.setTag((Object) null);
+        this.mboundView1.setTag(null);
         this.mboundView2 = (ImageView) bindings[2];
-        this.mboundView2.setTag((Object) null);
+        this.mboundView2.setTag(null);
         this.mboundView3 = (ImageView) bindings[3];
-        this.mboundView3.setTag((Object) null);
+        this.mboundView3.setTag(null);
         this.mboundView4 = (ImageView) bindings[4];
-        this.mboundView4.setTag((Object) null);
+        this.mboundView4.setTag(null);
         this.mboundView5 = (ImageView) bindings[5];
-        this.mboundView5.setTag((Object) null);
+        this.mboundView5.setTag(null);
         this.mboundView6 = (ImageView) bindings[6];
-        this.mboundView6.setTag((Object) null);
+        this.mboundView6.setTag(null);
         this.mboundView7 = (ImageView) bindings[7];
-        this.mboundView7.setTag((Object) null);
+        this.mboundView7.setTag(null);
         this.mboundView8 = (ImageView) bindings[8];
-        this.mboundView8.setTag((Object) null);
+        this.mboundView8.setTag(null);
         this.mboundView9 = (ImageView) bindings[9];
-        this.mboundView9.setTag((Object) null);
+        this.mboundView9.setTag(null);
         this.setRootTag(root);
         this.mCallback30 = new OnClickListener(this, 2);
         this.mCallback32 = new OnClickListener(this, 4);
@@ -131,14 +132,14 @@ public class TrisBoardBinding extends ViewDataBinding implements OnClickListener
     }
     
     /**
-     * Id 13 is the presenter and id 2 is the board. Any other id returns false, so the caller
-     * knows the variable was not taken.
+     * BR.presenter is the presenter and BR.board is the board. Any other id returns false, so the
+     * caller knows the variable was not taken.
      */
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.presenter == variableId) {
             this.setPresenter((TrisPresenter) variable);
-        } else if (2 == variableId) {
+        } else if (BR.board == variableId) {
             this.setBoard((TrisBoard) variable);
         } else {
             variableSet = false;
@@ -155,7 +156,7 @@ public class TrisBoardBinding extends ViewDataBinding implements OnClickListener
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(13);
+        this.notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     
@@ -171,7 +172,7 @@ public class TrisBoardBinding extends ViewDataBinding implements OnClickListener
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.board);
         super.requestRebind();
     }
     
@@ -194,29 +195,26 @@ public class TrisBoardBinding extends ViewDataBinding implements OnClickListener
         }
         final TrisPresenter presenter = this.mPresenter;
         final TrisBoard board = this.mBoard;
-        CellStatus oldBoardGetInt0 = (CellStatus) null;
-        CellStatus oldBoardGetInt4 = null;
-        CellStatus oldBoardGetInt5 = null;
-        CellStatus oldBoardGetInt6 = null;
-        CellStatus oldBoardGetInt7 = null;
-        CellStatus oldBoardGetInt8 = null;
-        CellStatus oldBoardGetInt9 = null;
-        CellStatus oldBoardGetInt10 = null;
-        CellStatus oldBoardGetInt11 = null;
-        CellStatus cellStatus = null;
+        CellStatus boardGetInt0 = null;
+        CellStatus boardGetInt1 = null;
+        CellStatus boardGetInt2 = null;
+        CellStatus boardGetInt3 = null;
+        CellStatus boardGetInt4 = null;
+        CellStatus boardGetInt5 = null;
+        CellStatus boardGetInt6 = null;
+        CellStatus boardGetInt7 = null;
+        CellStatus boardGetInt8 = null;
         // With a null board, all nine new statuses stay null and each cell is bound with null.
         if ((0x6L & dirtyFlags) != 0L && board != null) {
-            oldBoardGetInt0 = board.get(0);
-            oldBoardGetInt4 = board.get(1);
-            oldBoardGetInt5 = board.get(2);
-            oldBoardGetInt6 = board.get(3);
-            oldBoardGetInt7 = board.get(4);
-            oldBoardGetInt8 = board.get(5);
-            oldBoardGetInt9 = board.get(6);
-            oldBoardGetInt10 = board.get(7);
-            oldBoardGetInt11 = board.get(8);
-            // Holds position 8, the last cell.
-            cellStatus = oldBoardGetInt11;
+            boardGetInt0 = board.get(0);
+            boardGetInt1 = board.get(1);
+            boardGetInt2 = board.get(2);
+            boardGetInt3 = board.get(3);
+            boardGetInt4 = board.get(4);
+            boardGetInt5 = board.get(5);
+            boardGetInt6 = board.get(6);
+            boardGetInt7 = board.get(7);
+            boardGetInt8 = board.get(8);
         }
         // Listeners never change after the full rebind, so later board or presenter changes skip
         // this step.
@@ -234,28 +232,28 @@ public class TrisBoardBinding extends ViewDataBinding implements OnClickListener
         if ((0x6L & dirtyFlags) != 0L) {
             // Each view gets its previous and current status, for example mboundView1 gets
             // mOldBoardGetInt0 and board.get(0).
-            TrisActivityKt.bindCell(this.mboundView1, this.mOldBoardGetInt0, oldBoardGetInt0);
-            TrisActivityKt.bindCell(this.mboundView2, this.mOldBoardGetInt1, oldBoardGetInt4);
-            TrisActivityKt.bindCell(this.mboundView3, this.mOldBoardGetInt2, oldBoardGetInt5);
-            TrisActivityKt.bindCell(this.mboundView4, this.mOldBoardGetInt3, oldBoardGetInt6);
-            TrisActivityKt.bindCell(this.mboundView5, this.mOldBoardGetInt4, oldBoardGetInt7);
-            TrisActivityKt.bindCell(this.mboundView6, this.mOldBoardGetInt5, oldBoardGetInt8);
-            TrisActivityKt.bindCell(this.mboundView7, this.mOldBoardGetInt6, oldBoardGetInt9);
-            TrisActivityKt.bindCell(this.mboundView8, this.mOldBoardGetInt7, oldBoardGetInt10);
-            TrisActivityKt.bindCell(this.mboundView9, this.mOldBoardGetInt8, cellStatus);
+            TrisActivityKt.bindCell(this.mboundView1, this.mOldBoardGetInt0, boardGetInt0);
+            TrisActivityKt.bindCell(this.mboundView2, this.mOldBoardGetInt1, boardGetInt1);
+            TrisActivityKt.bindCell(this.mboundView3, this.mOldBoardGetInt2, boardGetInt2);
+            TrisActivityKt.bindCell(this.mboundView4, this.mOldBoardGetInt3, boardGetInt3);
+            TrisActivityKt.bindCell(this.mboundView5, this.mOldBoardGetInt4, boardGetInt4);
+            TrisActivityKt.bindCell(this.mboundView6, this.mOldBoardGetInt5, boardGetInt5);
+            TrisActivityKt.bindCell(this.mboundView7, this.mOldBoardGetInt6, boardGetInt6);
+            TrisActivityKt.bindCell(this.mboundView8, this.mOldBoardGetInt7, boardGetInt7);
+            TrisActivityKt.bindCell(this.mboundView9, this.mOldBoardGetInt8, boardGetInt8);
         }
         // Old values are updated only after every bindCell call, so the next pass compares against
         // what was just drawn, including null.
         if ((dirtyFlags & 0x6L) != 0L) {
-            this.mOldBoardGetInt0 = oldBoardGetInt0;
-            this.mOldBoardGetInt1 = oldBoardGetInt4;
-            this.mOldBoardGetInt2 = oldBoardGetInt5;
-            this.mOldBoardGetInt3 = oldBoardGetInt6;
-            this.mOldBoardGetInt4 = oldBoardGetInt7;
-            this.mOldBoardGetInt5 = oldBoardGetInt8;
-            this.mOldBoardGetInt6 = oldBoardGetInt9;
-            this.mOldBoardGetInt7 = oldBoardGetInt10;
-            this.mOldBoardGetInt8 = cellStatus;
+            this.mOldBoardGetInt0 = boardGetInt0;
+            this.mOldBoardGetInt1 = boardGetInt1;
+            this.mOldBoardGetInt2 = boardGetInt2;
+            this.mOldBoardGetInt3 = boardGetInt3;
+            this.mOldBoardGetInt4 = boardGetInt4;
+            this.mOldBoardGetInt5 = boardGetInt5;
+            this.mOldBoardGetInt6 = boardGetInt6;
+            this.mOldBoardGetInt7 = boardGetInt7;
+            this.mOldBoardGetInt8 = boardGetInt8;
         }
     }
     
@@ -275,130 +273,130 @@ public class TrisBoardBinding extends ViewDataBinding implements OnClickListener
         boolean presenter1Null = false;
         switch (sourceId) {
             case 4: {
-                final TrisPresenter TrisPresenter3 = this.mPresenter;
-                final boolean presenter3Null2 = TrisPresenter3 == null;
-                boolean b;
+                final TrisPresenter presenter = this.mPresenter;
+                final boolean presenterIsNull = presenter == null;
+                boolean presenterNotNull;
                 // The presenterNNull locals are always false, so addPiece runs only when a
                 // presenter is set.
-                if (presenter3Null2) {
-                    b = presenter3Null;
+                if (presenterIsNull) {
+                    presenterNotNull = presenter3Null;
                 } else {
-                    b = true;
+                    presenterNotNull = true;
                 }
-                if (b) {
-                    TrisPresenter3.addPiece(3);
+                if (presenterNotNull) {
+                    presenter.addPiece(3);
                 }
                 break;
             }
             case 7: {
-                final TrisPresenter TrisPresenter4 = this.mPresenter;
-                final boolean presenter4Null2 = TrisPresenter4 == null;
-                boolean b2;
-                if (presenter4Null2) {
-                    b2 = presenter4Null;
+                final TrisPresenter presenter = this.mPresenter;
+                final boolean presenterIsNull = presenter == null;
+                boolean presenterNotNull;
+                if (presenterIsNull) {
+                    presenterNotNull = presenter4Null;
                 } else {
-                    b2 = true;
+                    presenterNotNull = true;
                 }
-                if (b2) {
-                    TrisPresenter4.addPiece(6);
+                if (presenterNotNull) {
+                    presenter.addPiece(6);
                 }
                 break;
             }
             case 8: {
-                final TrisPresenter TrisPresenter5 = this.mPresenter;
-                final boolean presenter5Null2 = TrisPresenter5 == null;
-                boolean b3;
-                if (presenter5Null2) {
-                    b3 = presenter5Null;
+                final TrisPresenter presenter = this.mPresenter;
+                final boolean presenterIsNull = presenter == null;
+                boolean presenterNotNull;
+                if (presenterIsNull) {
+                    presenterNotNull = presenter5Null;
                 } else {
-                    b3 = true;
+                    presenterNotNull = true;
                 }
-                if (b3) {
-                    TrisPresenter5.addPiece(7);
+                if (presenterNotNull) {
+                    presenter.addPiece(7);
                 }
                 break;
             }
             case 5: {
-                final TrisPresenter TrisPresenter6 = this.mPresenter;
-                final boolean presenter6Null2 = TrisPresenter6 == null;
-                boolean b4;
-                if (presenter6Null2) {
-                    b4 = presenter6Null;
+                final TrisPresenter presenter = this.mPresenter;
+                final boolean presenterIsNull = presenter == null;
+                boolean presenterNotNull;
+                if (presenterIsNull) {
+                    presenterNotNull = presenter6Null;
                 } else {
-                    b4 = true;
+                    presenterNotNull = true;
                 }
-                if (b4) {
-                    TrisPresenter6.addPiece(4);
+                if (presenterNotNull) {
+                    presenter.addPiece(4);
                 }
                 break;
             }
             case 6: {
-                final TrisPresenter TrisPresenter7 = this.mPresenter;
-                final boolean presenter7Null2 = TrisPresenter7 == null;
-                boolean b5;
-                if (presenter7Null2) {
-                    b5 = presenter7Null;
+                final TrisPresenter presenter = this.mPresenter;
+                final boolean presenterIsNull = presenter == null;
+                boolean presenterNotNull;
+                if (presenterIsNull) {
+                    presenterNotNull = presenter7Null;
                 } else {
-                    b5 = true;
+                    presenterNotNull = true;
                 }
-                if (b5) {
-                    TrisPresenter7.addPiece(5);
+                if (presenterNotNull) {
+                    presenter.addPiece(5);
                 }
                 break;
             }
             case 9: {
-                final TrisPresenter TrisPresenter8 = this.mPresenter;
-                final boolean presenter8Null2 = TrisPresenter8 == null;
-                boolean b6;
-                if (presenter8Null2) {
-                    b6 = presenter8Null;
+                final TrisPresenter presenter = this.mPresenter;
+                final boolean presenterIsNull = presenter == null;
+                boolean presenterNotNull;
+                if (presenterIsNull) {
+                    presenterNotNull = presenter8Null;
                 } else {
-                    b6 = true;
+                    presenterNotNull = true;
                 }
-                if (b6) {
-                    TrisPresenter8.addPiece(8);
+                if (presenterNotNull) {
+                    presenter.addPiece(8);
                 }
                 break;
             }
             case 1: {
-                final TrisPresenter TrisPresenter9 = this.mPresenter;
-                final boolean presenter0Null2 = TrisPresenter9 == null;
-                boolean b7;
-                if (presenter0Null2) {
-                    b7 = presenter0Null;
+                final TrisPresenter presenter = this.mPresenter;
+                final boolean presenterIsNull = presenter == null;
+                boolean presenterNotNull;
+                if (presenterIsNull) {
+                    presenterNotNull = presenter0Null;
                 } else {
-                    b7 = true;
+                    presenterNotNull = true;
                 }
-                if (b7) {
-                    TrisPresenter9.addPiece(0);
+                if (presenterNotNull) {
+                    presenter.addPiece(0);
                 }
                 break;
             }
             case 2: {
-                final TrisPresenter TrisPresenter10 = this.mPresenter;
-                final boolean presenter1Null2 = TrisPresenter10 == null;
-                boolean b8;
-                if (presenter1Null2) {
-                    b8 = presenter1Null;
+                final TrisPresenter presenter = this.mPresenter;
+                final boolean presenterIsNull = presenter == null;
+                boolean presenterNotNull;
+                if (presenterIsNull) {
+                    presenterNotNull = presenter1Null;
                 } else {
-                    b8 = true;
+                    presenterNotNull = true;
                 }
-                if (b8) {
-                    TrisPresenter10.addPiece(1);
+                if (presenterNotNull) {
+                    presenter.addPiece(1);
                 }
                 break;
             }
             case 3: {
-                final TrisPresenter TrisPresenter11 = this.mPresenter;
-                final boolean presenter2Null2 = TrisPresenter11 == null;
-                boolean b9;
-                if (presenter2Null2) {
-                    b9 = presenter2Null;
+                final TrisPresenter presenter = this.mPresenter;
+                final boolean presenterIsNull = presenter == null;
+                boolean presenterNotNull;
+                if (presenterIsNull) {
+                    presenterNotNull = presenter2Null;
                 } else {
-                    b9 = true;
+                    presenterNotNull = true;
                 }
-                if (b9) {
-                    TrisPresenter11.addPiece(2);
+                if (presenterNotNull) {
+                    presenter.addPiece(2);
                 }
                 break;
             }
@@ -420,7 +418,7 @@ public class TrisBoardBinding extends ViewDataBinding implements OnClickListener
     public static TrisBoardBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflated with no parent and not attached. The caller must add the returned root view to
         // a hierarchy.
-        return bind(inflater.inflate(R.layout.tris_board, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.tris_board, null, false), bindingComponent);
     }
     
     public static TrisBoardBinding bind(View view) {

@@ -50,8 +50,7 @@ class FingerSpinnerActivity : GameActivity() {
             val metrics = Resources.getSystem().displayMetrics
             // Converts a pixel length to dp by dividing by densityDpi / 160, e.g. 300 px at 480
             // dpi gives 300 / 3 = 100 dp.
-            val dp = px / (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
-            return dp
+            return px / (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
         }
     }
 

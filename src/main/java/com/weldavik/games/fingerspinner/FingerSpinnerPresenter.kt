@@ -35,8 +35,8 @@ class FingerSpinnerPresenter @Inject constructor(
         }
 
 
-    fun onActionMove(x: Float, y: Float) {
-        game = game.onActionMove(x, y)
+    fun onActionMove(fingerX: Float, velocity: Float) {
+        game = game.onActionMove(fingerX, velocity)
     }
 
     /**
@@ -54,12 +54,12 @@ class FingerSpinnerPresenter @Inject constructor(
         true
     }
 
-    fun onAnimationChanged(x: Float, y: Float) {
+    fun onAnimationChanged(currentRotation: Float, animationValue: Float) {
         if (game.gameStatus != FingerSpinnerStatus.ENDED) {
             // Win state is read before and after the update so the win animation plays once, on
             // the frame where it turns true.
             val currentlyWinning = game.win()
-            game = game.onAnimationChanged(x, y)
+            game = game.onAnimationChanged(currentRotation, animationValue)
             val nowWinning = game.win()
             when {
                 !currentlyWinning && nowWinning -> uiActions { (it as FingerSpinnerActivity).showWinAnimation() }

@@ -43,9 +43,8 @@ class ResultPresenter(
     val coins = param.outcome.value ?: 0L
     val action = param.gameStatus.name
     val label = param.outcome.id.toString()
-    val value = coins.toLong()
-    analyticsManager.sendEvent("Games", action, label, value)
-    if (coins > 0) analyticsManager.sendEvent("Coins gained", "game", param.gameStatus.name, value)
+    analyticsManager.sendEvent("Games", action, label, coins)
+    if (coins > 0) analyticsManager.sendEvent("Coins gained", "game", param.gameStatus.name, coins)
   }
 
   private fun endOnServer() {

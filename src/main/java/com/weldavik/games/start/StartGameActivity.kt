@@ -33,11 +33,11 @@ class StartGameActivity : BaseActivity() {
         ViewModelProviders.of(this, object: ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel?> create(aClass: Class<T>): T {
-                val image = getGamesComponent(this@StartGameActivity).startGamePresenter()
+                val startGamePresenter = getGamesComponent(this@StartGameActivity).startGamePresenter()
                 // Status must be set before the presenter is returned, since onFirstCreation and
                 // start read the lateinit field.
-                image.status = launcher.getParam(intent)
-                return image as T
+                startGamePresenter.status = launcher.getParam(intent)
+                return startGamePresenter as T
             }
         }).get(StartGamePresenter::class.java)
     }

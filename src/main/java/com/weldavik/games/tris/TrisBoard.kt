@@ -62,10 +62,10 @@ data class TrisBoard(
         val emptyCells = getEmptyCells(board)
 
         // Eight empty cells means exactly one move has been played, the user's first.
-        val allEmptyCorners = emptyCells.size == 8 &&
+        val firstMoveOnCorner = emptyCells.size == 8 &&
                 (get(0) == X || get(2) == X || get(6) == X || get(8) == X)
 
-        return if (allEmptyCorners) board.toMutableList().apply {
+        return if (firstMoveOnCorner) board.toMutableList().apply {
             set(4, CIRCLE)
         } else null
     }
