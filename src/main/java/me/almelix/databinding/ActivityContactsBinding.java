@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.weldavik.games.utils.BounceAdapterKt;
 
+import me.almelix.BR;
 import me.almelix.R;
 import me.almelix.binding.adapter.ConvertersKt;
 
@@ -215,9 +216,7 @@ public class ActivityContactsBinding extends ViewDataBinding implements OnClickL
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 13 is the generated id for the presenter variable. Any other id returns false so the
-        // caller knows it was not accepted.
-        if (13 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((me.almelix.contacts.ContactsPresenter) variable);
         }
         else {
@@ -233,7 +232,7 @@ public class ActivityContactsBinding extends ViewDataBinding implements OnClickL
             // 0x31, 0x32, 0x34 and 0x38, because a new presenter can mean a different model.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public me.almelix.contacts.ContactsPresenter getPresenter() {
@@ -257,8 +256,8 @@ public class ActivityContactsBinding extends ViewDataBinding implements OnClickL
         return false;
     }
     private boolean onChangePresenterModelMessageError(android.databinding.ObservableField<java.lang.String> PresenterModelMessageError, int fieldId) {
-        // fieldId 0 means the whole observable changed. Returning true asks for a rebind.
-        if (fieldId == 0) {
+        // BR._all means the whole observable changed. Returning true asks for a rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -267,7 +266,7 @@ public class ActivityContactsBinding extends ViewDataBinding implements OnClickL
         return false;
     }
     private boolean onChangePresenterModelEmailError(android.databinding.ObservableField<java.lang.String> PresenterModelEmailError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -276,7 +275,7 @@ public class ActivityContactsBinding extends ViewDataBinding implements OnClickL
         return false;
     }
     private boolean onChangePresenterModelEmail(android.databinding.ObservableField<java.lang.String> PresenterModelEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -285,7 +284,7 @@ public class ActivityContactsBinding extends ViewDataBinding implements OnClickL
         return false;
     }
     private boolean onChangePresenterModelMessage(android.databinding.ObservableField<java.lang.String> PresenterModelMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

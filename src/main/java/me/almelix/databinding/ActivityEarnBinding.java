@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import me.almelix.BR;
 import me.almelix.R;
 
 /**
@@ -88,11 +89,10 @@ public class ActivityEarnBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 13 is the presenter variable id and 8 is the model id. Unknown ids return false.
-        if (13 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((me.almelix.earn.EarnPresenter) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.model == variableId) {
             setModel((me.almelix.earn.EarnModel) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ActivityEarnBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public me.almelix.earn.EarnPresenter getPresenter() {
@@ -117,7 +117,7 @@ public class ActivityEarnBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public me.almelix.earn.EarnModel getModel() {
@@ -139,7 +139,7 @@ public class ActivityEarnBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeCollect(me.almelix.databinding.CollectLayoutBinding Collect, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -148,7 +148,7 @@ public class ActivityEarnBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeModelCoins(android.databinding.ObservableLong ModelCoins, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -157,7 +157,7 @@ public class ActivityEarnBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeToolbar(me.almelix.databinding.ActionbarLayoutBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -166,7 +166,7 @@ public class ActivityEarnBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeModelNextPriceValue(android.databinding.ObservableLong ModelNextPriceValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import me.almelix.BR;
 import me.almelix.R;
 import me.almelix.main.MainModel;
 import me.almelix.main.MainPresenter;
@@ -139,8 +140,7 @@ public class ActivityMainBinding extends ViewDataBinding {
      */
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 13 is the id of the "presenter" variable
-        if (13 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((MainPresenter) variable);
         } else {
             variableSet = false;
@@ -155,7 +155,7 @@ public class ActivityMainBinding extends ViewDataBinding {
             // is handed to the toolbar.
             mDirtyFlags |= 64;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -185,7 +185,7 @@ public class ActivityMainBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTabBackground1(TabBackgroundBinding TabBackground1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1;
             }
@@ -195,7 +195,7 @@ public class ActivityMainBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTabBackground3(TabBackgroundBinding TabBackground3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2;
             }
@@ -205,7 +205,7 @@ public class ActivityMainBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTabBackground2(TabBackgroundBinding TabBackground2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4;
             }
@@ -216,7 +216,7 @@ public class ActivityMainBinding extends ViewDataBinding {
 
     private boolean onChangePresenterModelCoins(ObservableLong Coins,
                                                 int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 8;
             }
@@ -227,7 +227,7 @@ public class ActivityMainBinding extends ViewDataBinding {
 
     private boolean onChangePresenterModelNextPriceValue(ObservableLong NextPriceValue,
                                                          int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 16;
             }
@@ -238,7 +238,7 @@ public class ActivityMainBinding extends ViewDataBinding {
 
     private boolean onChangeToolbar(ActionbarLayoutBinding Toolbar, int fieldId
     ) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 32;
             }

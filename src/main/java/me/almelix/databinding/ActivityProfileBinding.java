@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.weldavik.databinding.ConvertersKt;
 import com.weldavik.games.utils.BounceAdapterKt;
 
+import me.almelix.BR;
 import me.almelix.R;
 import me.almelix.profile.ProfilePresenter;
 import me.almelix.profile.ProfileViewState;
@@ -132,10 +133,9 @@ public class ActivityProfileBinding extends ViewDataBinding implements android.d
      */
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 13 is the id of the "presenter" variable, 17 of "state"
-        if (13 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((ProfilePresenter) variable);
-        } else if (17 == variableId) {
+        } else if (BR.state == variableId) {
             setState((ProfileViewState) variable);
         } else {
             variableSet = false;
@@ -148,7 +148,7 @@ public class ActivityProfileBinding extends ViewDataBinding implements android.d
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.weldavik.games.utils.BounceAdapterKt;
 
+import me.almelix.BR;
 import me.almelix.R;
 import me.almelix.binding.adapter.ConvertersKt;
 import me.almelix.data.GiftData;
@@ -127,12 +128,10 @@ public class ActivityRewardBinding extends android.databinding.ViewDataBinding i
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 13 and 8 are the generated variable ids for presenter and model. An unknown id returns
-        // false and nothing is changed.
-        if (13 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((me.almelix.reward.RewardPresenter) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.model == variableId) {
             setModel((me.almelix.reward.RewardModel) variable);
         }
         else {
@@ -147,7 +146,7 @@ public class ActivityRewardBinding extends android.databinding.ViewDataBinding i
             // Set under the lock because rebinds may read and clear the flags from another thread.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public me.almelix.reward.RewardPresenter getPresenter() {
@@ -158,7 +157,7 @@ public class ActivityRewardBinding extends android.databinding.ViewDataBinding i
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public me.almelix.reward.RewardModel getModel() {
@@ -178,7 +177,7 @@ public class ActivityRewardBinding extends android.databinding.ViewDataBinding i
     private boolean onChangeModelEmailError(android.databinding.ObservableField<java.lang.String> ModelEmailError, int fieldId) {
         // Field id 0 means the whole observable value changed. Any other id is ignored and reports
         // no change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -187,7 +186,7 @@ public class ActivityRewardBinding extends android.databinding.ViewDataBinding i
         return false;
     }
     private boolean onChangeModelEmail(android.databinding.ObservableField<java.lang.String> ModelEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

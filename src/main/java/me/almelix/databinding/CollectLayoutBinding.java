@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.weldavik.games.utils.BounceAdapterKt;
 
+import me.almelix.BR;
 import me.almelix.R;
 import me.almelix.binding.adapter.ConvertersKt;
 
@@ -81,11 +82,10 @@ public class CollectLayoutBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 13 is the presenter id and 3 is the buttonText id. Any other id returns false.
-        if (13 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((me.almelix.earn.CollectBasePresenter) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.buttonText == variableId) {
             setButtonText((java.lang.String) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class CollectLayoutBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public me.almelix.earn.CollectBasePresenter getPresenter() {
@@ -110,7 +110,7 @@ public class CollectLayoutBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.buttonText);
         super.requestRebind();
     }
     public String getButtonText() {
@@ -128,7 +128,7 @@ public class CollectLayoutBinding extends android.databinding.ViewDataBinding {
         return false;
     }
     private boolean onChangePresenterButtonEnabled(android.databinding.ObservableBoolean PresenterButtonEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -140,7 +140,7 @@ public class CollectLayoutBinding extends android.databinding.ViewDataBinding {
      * Field id 0 is a whole-value change. Other field ids are ignored.
      */
     private boolean onChangePresenterEarnedCoins(android.databinding.ObservableLong PresenterEarnedCoins, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

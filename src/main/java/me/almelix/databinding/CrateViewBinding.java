@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.weldavik.databinding.ConvertersKt;
 import com.weldavik.games.utils.BounceAdapterKt;
 
+import me.almelix.BR;
 import me.almelix.R;
 import me.almelix.main.mission.MissionGraphic;
 import me.almelix.main.mission.MissionViewHolder;
@@ -101,8 +102,7 @@ public class CrateViewBinding extends ViewDataBinding implements android.databin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 21: viewHolder variable id
-        if (21 == variableId) {
+        if (BR.viewHolder == variableId) {
             setViewHolder((MissionViewHolder) variable);
         } else {
             variableSet = false;
@@ -119,7 +119,7 @@ public class CrateViewBinding extends ViewDataBinding implements android.databin
         synchronized (this) {
             mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.viewHolder);
         super.requestRebind();
     }
     
@@ -142,7 +142,7 @@ public class CrateViewBinding extends ViewDataBinding implements android.databin
      * Only fieldId 0 marks ready dirty; any other field id returns false and causes no rebind.
      */
     private boolean onChangeViewHolderReady(ObservableBoolean ViewHolderReady, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1;
             }
@@ -152,7 +152,7 @@ public class CrateViewBinding extends ViewDataBinding implements android.databin
     }
     
     private boolean onChangeViewHolderGraphic(ObservableField<MissionGraphic> ViewHolderGraphic, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2;
             }

@@ -16,6 +16,7 @@ import com.weldavik.databinding.ConvertersKt;
 import com.weldavik.games.utils.BounceAdapterKt;
 import com.weldavik.lib.mvp.ErrorLoadingData;
 
+import me.almelix.BR;
 import me.almelix.R;
 
 /**
@@ -99,8 +100,7 @@ public class ErrorLoadingWrapperBinding extends ViewDataBinding implements andro
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 13: presenter variable id
-        if (13 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((ErrorLoadingData) variable);
         } else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class ErrorLoadingWrapperBinding extends ViewDataBinding implements andro
         synchronized (this) {
             mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     
@@ -146,7 +146,7 @@ public class ErrorLoadingWrapperBinding extends ViewDataBinding implements andro
     
     private boolean onChangePresenterRetryButtonMessage(ObservableField<String> PresenterRetryButtonMessage, int fieldId) {
         // Only fieldId 0 marks a value dirty; other field ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1;
             }
@@ -156,7 +156,7 @@ public class ErrorLoadingWrapperBinding extends ViewDataBinding implements andro
     }
     
     private boolean onChangePresenterErrorMessage(ObservableField<String> PresenterErrorMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2;
             }
@@ -166,7 +166,7 @@ public class ErrorLoadingWrapperBinding extends ViewDataBinding implements andro
     }
     
     private boolean onChangePresenterError(ObservableBoolean PresenterError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4;
             }
@@ -176,7 +176,7 @@ public class ErrorLoadingWrapperBinding extends ViewDataBinding implements andro
     }
     
     private boolean onChangePresenterLoading(ObservableBoolean PresenterLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 8;
             }

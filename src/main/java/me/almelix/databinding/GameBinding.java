@@ -14,6 +14,7 @@ import com.weldavik.games.Game;
 import com.weldavik.games.data.GameStatus;
 import com.weldavik.games.utils.BounceAdapterKt;
 
+import me.almelix.BR;
 import me.almelix.R;
 import me.almelix.binding.adapter.ConvertersKt;
 import me.almelix.main.mission.GameViewHolder;
@@ -98,10 +99,9 @@ public class GameBinding extends ViewDataBinding implements android.databinding.
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 18: status variable id, 21: viewHolder variable id
-        if (18 == variableId) {
+        if (BR.status == variableId) {
             setStatus((GameStatus) variable);
-        } else if (21 == variableId) {
+        } else if (BR.viewHolder == variableId) {
             setViewHolder((GameViewHolder) variable);
         } else {
             variableSet = false;
@@ -114,7 +114,7 @@ public class GameBinding extends ViewDataBinding implements android.databinding.
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.status);
         super.requestRebind();
     }
     
@@ -131,7 +131,7 @@ public class GameBinding extends ViewDataBinding implements android.databinding.
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.viewHolder);
         super.requestRebind();
     }
     

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.weldavik.games.utils.BounceAdapterKt;
 
+import me.almelix.BR;
 import me.almelix.R;
 import me.almelix.binding.adapter.ConvertersKt;
 import me.almelix.data.GiftData;
@@ -43,9 +44,7 @@ public class GiftCellBinding extends ViewDataBinding implements android.databind
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 21 is the view-holder variable id, the same one setViewHolder passes to
-        // notifyPropertyChanged; any other id is reported as not set.
-        if (21 == variableId) {
+        if (BR.viewHolder == variableId) {
             setViewHolder((GiftViewHolder) variable);
         } else {
             variableSet = false;
@@ -99,7 +98,7 @@ public class GiftCellBinding extends ViewDataBinding implements android.databind
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.viewHolder);
         super.requestRebind();
     }
     public GiftViewHolder getViewHolder() {
@@ -120,7 +119,7 @@ public class GiftCellBinding extends ViewDataBinding implements android.databind
     }
     private boolean onChangeViewHolderGift(ObservableField<GiftData> ViewHolderGift, int fieldId) {
         // Only fieldId 0 marks the gift dirty; any other id returns false and sets no bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -129,7 +128,7 @@ public class GiftCellBinding extends ViewDataBinding implements android.databind
         return false;
     }
     private boolean onChangeViewHolderCoins(ObservableLong ViewHolderCoins, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

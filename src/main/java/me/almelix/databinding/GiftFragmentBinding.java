@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import me.almelix.BR;
 import me.almelix.R;
 import me.almelix.main.gift.GiftPresenter;
 
@@ -40,8 +41,7 @@ public class GiftFragmentBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 13 is the presenter variable id; any other id is reported as not set.
-        if (13 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((GiftPresenter) variable);
         } else {
             variableSet = false;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.weldavik.games.utils.BounceAdapterKt;
 
+import me.almelix.BR;
 import me.almelix.R;
 import me.almelix.binding.adapter.ConvertersKt;
 import me.almelix.main.mission.MissionAdViewHolder;
@@ -73,12 +74,10 @@ public class MissionAdBinding extends ViewDataBinding implements android.databin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 10 is the offer id and 21 the view-holder id, matching the ids each setter notifies; any
-        // other id is reported as not set.
-        if (10 == variableId) {
+        if (BR.offer == variableId) {
             setOffer((DirectOffer) variable);
         }
-        else if (21 == variableId) {
+        else if (BR.viewHolder == variableId) {
             setViewHolder((MissionAdViewHolder) variable);
         }
         else {
@@ -91,7 +90,7 @@ public class MissionAdBinding extends ViewDataBinding implements android.databin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.offer);
         super.requestRebind();
     }
     public DirectOffer getOffer() {
@@ -103,7 +102,7 @@ public class MissionAdBinding extends ViewDataBinding implements android.databin
             // No block in executeBindings tests 0x2; the holder is read only when a click arrives.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.viewHolder);
         super.requestRebind();
     }
     public MissionAdViewHolder getViewHolder() {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.weldavik.games.utils.BounceAdapterKt;
 
+import me.almelix.BR;
 import me.almelix.R;
 import me.almelix.binding.adapter.ConvertersKt;
 import me.almelix.services.offers.DirectOffer;
@@ -68,9 +69,7 @@ public class MissionAdDetailBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 10 is the offer id, the one setOffer passes to notifyPropertyChanged; any other id is
-        // reported as not set.
-        if (10 == variableId) {
+        if (BR.offer == variableId) {
             setOffer((DirectOffer)variable);
         } else {
             variableSet = false;
@@ -82,7 +81,7 @@ public class MissionAdDetailBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.offer);
         super.requestRebind();
     }
 

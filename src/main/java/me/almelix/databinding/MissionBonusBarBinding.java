@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import me.almelix.BR;
+
 /**
  * Binding for the mission bonus bar: shows coin progress while the mission status is in progress
  * and a completed frame otherwise, and passes the model on to a nested mission counter.
@@ -93,10 +95,10 @@ public class MissionBonusBarBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (18 == variableId) {
+    if (BR.status == variableId) {
       setStatus((me.almelix.data.MissionStatus) variable);
     }
-    else if (8 == variableId) {
+    else if (BR.model == variableId) {
       setModel((me.almelix.main.mission.MissionModel) variable);
     }
     else {
@@ -112,7 +114,7 @@ public class MissionBonusBarBinding extends ViewDataBinding {
       // full refresh.
       mDirtyFlags |= 0x2l;
     }
-    notifyPropertyChanged(18);
+    notifyPropertyChanged(BR.status);
     super.requestRebind();
   }
   public me.almelix.data.MissionStatus getStatus() {
@@ -125,7 +127,7 @@ public class MissionBonusBarBinding extends ViewDataBinding {
       // 0xc.
       mDirtyFlags |= 0x4l;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
   public me.almelix.main.mission.MissionModel getModel() {
@@ -140,7 +142,7 @@ public class MissionBonusBarBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangeProgressBar(com.weldavik.games.databinding.ProgressBarWithIconBinding ProgressBar, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               // Bit 0x1 records a change in the progress bar include; no mask in executeBindings
               // tests it, so it only marks this binding as pending.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import me.almelix.BR;
 import me.almelix.binding.adapter.ConvertersKt;
 
 /**
@@ -63,7 +64,7 @@ public class MissionCounterBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (8 == variableId) {
+    if (BR.model == variableId) {
       setModel((me.almelix.main.mission.MissionModel) variable);
     }
     else {
@@ -79,7 +80,7 @@ public class MissionCounterBinding extends ViewDataBinding {
       // afresh.
       mDirtyFlags |= 0x8l;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
   public me.almelix.main.mission.MissionModel getModel() {
@@ -98,7 +99,7 @@ public class MissionCounterBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangeModelHours(android.databinding.ObservableInt ModelHours, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               // Bits 0x1, 0x2 and 0x4 belong to hours, seconds and minutes in that order; each
               // change rebinds only its own text view.
@@ -109,7 +110,7 @@ public class MissionCounterBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangeModelSeconds(android.databinding.ObservableInt ModelSeconds, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x2l;
       }
@@ -118,7 +119,7 @@ public class MissionCounterBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangeModelMinutes(android.databinding.ObservableInt ModelMinutes, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x4l;
       }

@@ -3,6 +3,8 @@ package me.almelix.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import me.almelix.BR;
+
 /**
  * Binding for the mission screen: it passes the presenter's model and observed mission status to
  * the bonus bar, the presenter to the sliding bar, and fixed strings to the tutorial.
@@ -81,7 +83,7 @@ public class MissionFragmentBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (13 == variableId) {
+    if (BR.presenter == variableId) {
       setPresenter((me.almelix.main.mission.MissionPresenter) variable);
     }
     else {
@@ -97,7 +99,7 @@ public class MissionFragmentBinding extends ViewDataBinding {
       // presenter.
       mDirtyFlags |= 0x8l;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
   public me.almelix.main.mission.MissionPresenter getPresenter() {
@@ -116,7 +118,7 @@ public class MissionFragmentBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangePresenterModelMissionStatus(android.databinding.ObservableParcelable<me.almelix.data.MissionStatus> PresenterModelMissionStatus, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               // Bit 0x1 is a change to the observed mission status; only the status is pushed
               // again, not the model.
@@ -127,7 +129,7 @@ public class MissionFragmentBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangeSliding(MissionSlidingBarBinding Sliding, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               // Bits 0x2 and 0x4 from the includes are tested by no mask here; they only mark this
               // binding as pending.
@@ -138,7 +140,7 @@ public class MissionFragmentBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangeBonusBar(MissionBonusBarBinding BonusBar, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x4l;
       }

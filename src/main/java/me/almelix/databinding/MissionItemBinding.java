@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.weldavik.databinding.ConvertersKt;
 import com.weldavik.games.utils.BounceAdapterKt;
 
+import me.almelix.BR;
 import me.almelix.R;
 import me.almelix.data.MissionTaskStatus;
 
@@ -47,17 +48,17 @@ public class MissionItemBinding extends ViewDataBinding {
         // after the cast.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.mboundView1 = (FrameLayout) bindings[1];
-        this.mboundView1.setTag((Object) null);
+        this.mboundView1.setTag(null);
         this.mboundView2 = (ImageView) bindings[2];
-        this.mboundView2.setTag((Object) null);
+        this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
-        this.mboundView3.setTag((Object) null);
+        this.mboundView3.setTag(null);
         this.mboundView4 = (TextView) bindings[4];
-        this.mboundView4.setTag((Object) null);
+        this.mboundView4.setTag(null);
         this.textView4 = (TextView) bindings[5];
-        this.textView4.setTag((Object) null);
+        this.textView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,15 +83,13 @@ public class MissionItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Variable ids 18, 19, 11 and 1 must match the ids passed to notifyPropertyChanged in the
-        // matching setters. Any other id returns false.
-        if (18 == variableId) {
+        if (BR.status == variableId) {
             setStatus((MissionTaskStatus) variable);
-        } else if (19 == variableId) {
+        } else if (BR.title == variableId) {
             setTitle((String) variable);
-        } else if (11 == variableId) {
+        } else if (BR.onClick == variableId) {
             setOnClick((View.OnClickListener) variable);
-        } else if (1 == variableId) {
+        } else if (BR.backgroundImage == variableId) {
             setBackgroundImage((Drawable) variable);
         } else {
             variableSet = false;
@@ -106,7 +105,7 @@ public class MissionItemBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.status);
         super.requestRebind();
     }
 
@@ -119,7 +118,7 @@ public class MissionItemBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -132,7 +131,7 @@ public class MissionItemBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 
@@ -145,7 +144,7 @@ public class MissionItemBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.backgroundImage);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.weldavik.databinding.ConvertersKt;
 
+import me.almelix.BR;
 import me.almelix.R;
 import me.almelix.data.MissionStatus;
 import me.almelix.data.MissionTaskStatus;
@@ -76,13 +77,13 @@ public class MissionSlidingBarBinding extends ViewDataBinding implements android
         this.include6 = (MissionCounterBinding) bindings[4];
         setContainedBinding(this.include6);
         this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
-        this.mboundView1.setTag((Object) null);
+        this.mboundView1.setTag(null);
         this.separator1 = (ImageView) bindings[2];
-        this.separator1.setTag((Object) null);
+        this.separator1.setTag(null);
         this.separator2 = (ImageView) bindings[3];
-        this.separator2.setTag((Object) null);
+        this.separator2.setTag(null);
         this.textView3 = (TextView) bindings[10];
         setRootTag(root);
         // Source ids 1, 2 and 3 must match the cases in _internalCallbackOnClick. Install uses 1,
@@ -135,7 +136,7 @@ public class MissionSlidingBarBinding extends ViewDataBinding implements android
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((MissionPresenter) variable);
         } else {
             variableSet = false;
@@ -148,7 +149,7 @@ public class MissionSlidingBarBinding extends ViewDataBinding implements android
         synchronized(this) {
             mDirtyFlags |= 32L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -177,7 +178,7 @@ public class MissionSlidingBarBinding extends ViewDataBinding implements android
 
     private boolean onChangeInclude6(MissionCounterBinding Include6, int fieldId) {
         // Only fieldId 0 marks the child dirty. Other property changes are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -187,7 +188,7 @@ public class MissionSlidingBarBinding extends ViewDataBinding implements android
     }
 
     private boolean onChangePresenterModelMissionStatus(ObservableParcelable<MissionStatus> PresenterModelMissionStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -197,7 +198,7 @@ public class MissionSlidingBarBinding extends ViewDataBinding implements android
     }
 
     private boolean onChangeInclude3(MissionItemBinding Include3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -207,7 +208,7 @@ public class MissionSlidingBarBinding extends ViewDataBinding implements android
     }
 
     private boolean onChangeInclude(MissionItemBinding Include, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -217,7 +218,7 @@ public class MissionSlidingBarBinding extends ViewDataBinding implements android
     }
 
     private boolean onChangeInclude4(MissionItemBinding Include4, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }

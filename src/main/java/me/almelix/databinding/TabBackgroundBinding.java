@@ -23,7 +23,7 @@ public class TabBackgroundBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.tabRoot = (FrameLayout) bindings[0];
-        this.tabRoot.setTag((Object) null);
+        this.tabRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import me.almelix.BR;
 import me.almelix.R;
 import me.almelix.binding.adapter.ConvertersKt;
 
@@ -75,12 +76,10 @@ public class TutorialBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 20 and 12 are the same values passed to notifyPropertyChanged in the matching
-        // setters; any other id returns false and the value is ignored.
-        if (20 == variableId) {
+        if (BR.tutorialText == variableId) {
             setTutorialText((String) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.prefsKey == variableId) {
             setPrefsKey((String) variable);
         }
         else {
@@ -94,7 +93,7 @@ public class TutorialBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.tutorialText);
         super.requestRebind();
     }
     @Nullable
@@ -106,7 +105,7 @@ public class TutorialBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.prefsKey);
         super.requestRebind();
     }
     @Nullable

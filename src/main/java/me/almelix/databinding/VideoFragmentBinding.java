@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import me.almelix.BR;
 import me.almelix.R;
 
 public class VideoFragmentBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -172,7 +173,7 @@ public class VideoFragmentBinding extends android.databinding.ViewDataBinding im
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((me.almelix.main.video.VideoPresenter) variable);
         }
         else {
@@ -188,7 +189,7 @@ public class VideoFragmentBinding extends android.databinding.ViewDataBinding im
             // model field and re-registers listeners.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Nullable

@@ -3,6 +3,7 @@ package me.almelix.databinding;
 import android.databinding.generated.callback.OnClickListener;
 import android.view.View;
 
+import me.almelix.BR;
 import me.almelix.R;
 
 public class WelcomeBinding extends android.databinding.ViewDataBinding implements OnClickListener.Listener {
@@ -101,8 +102,7 @@ public class WelcomeBinding extends android.databinding.ViewDataBinding implemen
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-            // 13 is the id of the presenter variable
-            if (13 == variableId) {
+            if (BR.presenter == variableId) {
                 setPresenter((me.almelix.welcome.WelcomePresenter) variable);
             }
             else {
@@ -118,7 +118,7 @@ public class WelcomeBinding extends android.databinding.ViewDataBinding implemen
             // presenter refreshes all model-driven views.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public me.almelix.welcome.WelcomePresenter getPresenter() {
@@ -144,7 +144,7 @@ public class WelcomeBinding extends android.databinding.ViewDataBinding implemen
     private boolean onChangePresenterModelTitle(android.databinding.ObservableField<java.lang.String> PresenterModelTitle, int fieldId) {
         // Only field id 0, the whole-value change, marks the view dirty; other ids are ignored and
         // reported as unhandled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -153,7 +153,7 @@ public class WelcomeBinding extends android.databinding.ViewDataBinding implemen
         return false;
     }
     private boolean onChangePresenterModelDescription(android.databinding.ObservableField<java.lang.String> PresenterModelDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -162,7 +162,7 @@ public class WelcomeBinding extends android.databinding.ViewDataBinding implemen
         return false;
     }
     private boolean onChangePresenterModelCallToAction(android.databinding.ObservableField<java.lang.String> PresenterModelCallToAction, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -171,7 +171,7 @@ public class WelcomeBinding extends android.databinding.ViewDataBinding implemen
         return false;
     }
     private boolean onChangePresenterModelOffer(android.databinding.ObservableParcelable<me.almelix.services.offers.DirectOffer> PresenterModelOffer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
