@@ -1,5 +1,4 @@
-// Stand-in for the logger logging.core.Logger (not served; AnalyticsManager's util.log.Logger is the same logger):
-// hands messages and errors on to Timber.
+// Stand-in for the logger logging.core.Logger (not served): hands messages and errors on to Timber.
 package logging.core;
 
 import timber.log.Timber;

@@ -1,7 +1,7 @@
 // Stand-in for FirebaseUI Auth's com.firebase.ui.auth.AuthUI (not served), in the call form the app uses:
 // createSignInIntentBuilder()...build() gives an Intent for the stand-in's KickoffActivity, which signs in and returns
-// an IdpResponse as its result. SignInIntentBuilder.c(boolean) keeps the name the app calls (its real name couldn't be
-// identified, gaps/obfuscation.md F6); its flag goes with the intent like the other options.
+// an IdpResponse as its result. SignInIntentBuilder.c(boolean) keeps the name the app calls; its flag goes with the
+// intent like the other options.
 package com.firebase.ui.auth;
 
 import android.app.ActivityThread;

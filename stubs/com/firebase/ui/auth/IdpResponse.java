@@ -1,7 +1,6 @@
 // Stand-in for FirebaseUI Auth's com.firebase.ui.auth.IdpResponse (not served): the result of the stand-in's sign-in
 // screen (KickoffActivity), carried in its result Intent: the provider, the email, or an error code (10: no network).
-// g() keeps the name the app calls (gaps/obfuscation.md F6; by its place in the class, the identity provider's
-// secret): Google sign-in has no secret, so it is null for this provider.
+// Google sign-in has no identity provider secret, so getIdpSecret() is null for this provider.
 package com.firebase.ui.auth;
 
 import android.content.Intent;
@@ -44,7 +43,7 @@ public class IdpResponse {
         return email;
     }
 
-    public String g() {
+    public String getIdpSecret() {
         return secret;
     }
 

@@ -43,8 +43,7 @@ public class FirebaseUser {
     }
 
     /**
-     * Kept under the name the app calls (the real member couldn't be identified, gaps/obfuscation.md F6); the app only
-     * logs it: the user's email, or the uid when there is none.
+     * Kept under the name the app calls; the app only logs it: the user's email, or the uid when there is none.
      */
     public String h() {
         return email != null ? email : uid;

@@ -171,9 +171,9 @@ class LoginService (
         if (token != null) {
             // Read before updateRegistrationId, since re-registration is needed only if a previous
             // ID already reached the server.
-            val wasMoved = tokenHolder.registrationSent
+            val wasRegistered = tokenHolder.registrationSent
             tokenHolder.updateRegistrationId(token)
-            if (wasMoved) {
+            if (wasRegistered) {
                 registerFcm(token)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         // retry up to 5 times
@@ -211,11 +211,10 @@ class LoginService (
     fun handleSignInResponse(resultCode: Int, response: com.firebase.ui.auth.IdpResponse): Single<LoginData> {
         return when {
             resultCode == Activity.RESULT_OK -> {
-                val aux = response
-                val email = aux.email
-                val name = aux.g()
+                val email = response.email
+                val secret = response.idpSecret
 
-                timber.log.Timber.d("handleSignInResponse ${FirebaseAuth.getInstance().currentUser?.h()} $email $name")
+                timber.log.Timber.d("handleSignInResponse ${FirebaseAuth.getInstance().currentUser?.h()} $email $secret")
                 firebaseLoginService.getToken()
                         .observeOn(io.reactivex.schedulers.Schedulers.io())
                         .flatMap(Function<String, Single<LoginData>> { token ->
@@ -247,8 +246,8 @@ class LoginService (
     fun unlink(): Single<Boolean> {
         return  Single.create(SingleOnSubscribe<Boolean> { emitter ->
             val user = FirebaseAuth.getInstance().currentUser
-            val aux = user?.unlink("google.com")
-            if (aux == null || aux.addOnCompleteListener(com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.auth.AuthResult> { task ->
+            val unlinkTask = user?.unlink("google.com")
+            if (unlinkTask == null || unlinkTask.addOnCompleteListener(com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.auth.AuthResult> { task ->
                 if (task.isSuccessful) {
                     if (!emitter.isDisposed) emitter.onSuccess(isLoggedInWithGoogle())
                 } else {

@@ -5,15 +5,15 @@ import timber.log.Timber
 import com.weldavik.analytics.AnalyticsManager
 import com.weldavik.core.TokenHolder
 import com.supersonic.adapters.supersonicads.SupersonicConfig
-import com.supersonic.c.c.g
-import com.supersonic.c.e.k
-import com.supersonic.c.e.p
-import com.supersonic.c.e.q
+import com.supersonic.mediationsdk.logger.SupersonicError
+import com.supersonic.mediationsdk.sdk.OfferwallListener
+import com.supersonic.mediationsdk.sdk.Supersonic
+import com.supersonic.mediationsdk.sdk.SupersonicFactory
 
 class SupersonicAdService(analyticsManager: AnalyticsManager, tokenHolder: TokenHolder) :
 	AdService(analyticsManager, tokenHolder, "Supersonic", AdServiceType.APP)
 {
-	var mMediationAgent: p = q.a()
+	var mMediationAgent: Supersonic = SupersonicFactory.getInstance()
 
 
 	override fun init(activity: Activity)
@@ -24,12 +24,12 @@ class SupersonicAdService(analyticsManager: AnalyticsManager, tokenHolder: Token
 		// Skipped once the offerwall has initialised, so repeat calls don't re-register listeners.
 		if(!ready.value!!)
 		{
-			mOfferwallListener = object : k {
+			mOfferwallListener = object : OfferwallListener {
 				override fun onOfferwallInitSuccess() {
 					setReady(true)
 				}
 
-				override fun onOfferwallInitFail(supersonicError: g) {
+				override fun onOfferwallInitFail(supersonicError: SupersonicError) {
 					Timber.d("SUPERSONIC_ERROR " + supersonicError)
 					setReady(false)
 				}
@@ -38,15 +38,15 @@ class SupersonicAdService(analyticsManager: AnalyticsManager, tokenHolder: Token
 
 				}
 
-				override fun onOfferwallShowFail(supersonicError: g) {
+				override fun onOfferwallShowFail(supersonicError: SupersonicError) {
 
 				}
 
-				override fun onOfferwallAdCredited(i: Int, i1: Int, b: Boolean): Boolean {
+				override fun onOfferwallAdCredited(credits: Int, totalCredits: Int, totalCreditsFlag: Boolean): Boolean {
 					return false
 				}
 
-				override fun onGetOfferwallCreditsFail(supersonicError: g) {
+				override fun onGetOfferwallCreditsFail(supersonicError: SupersonicError) {
 
 				}
 
@@ -63,7 +63,7 @@ class SupersonicAdService(analyticsManager: AnalyticsManager, tokenHolder: Token
 		}
 	}
 
-	private var mOfferwallListener: k? = null
+	private var mOfferwallListener: OfferwallListener? = null
 
 	private fun initSupersonicOffer(activity: Activity) {
 		// Initialisation is guarded again here, but the user id below is set on every call.

@@ -1,8 +1,7 @@
-// Stand-in for the Supersonic SDK's mediation agent, under the unreadable name com.supersonic.c.e.p the app calls
-// (b(String) sets the user id). initOfferwall succeeds at once; showOfferwall "opens" the offerwall, credits one
-// offer when client-side callbacks are on, and closes it. Callbacks arrive on the main thread; resume and pause are
-// logged.
-package com.supersonic.c.e;
+// Stand-in for the Supersonic SDK's mediation agent (b(String), which sets the user id, keeps the name the app calls).
+// initOfferwall succeeds at once; showOfferwall "opens" the offerwall, credits one offer when client-side callbacks are
+// on, and closes it. Callbacks arrive on the main thread; resume and pause are logged.
+package com.supersonic.mediationsdk.sdk;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -10,14 +9,14 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.supersonic.adapters.supersonicads.SupersonicConfig;
-import com.supersonic.c.c.g;
+import com.supersonic.mediationsdk.logger.SupersonicError;
 
-public class p {
+public class Supersonic {
 
     private static final String TAG = "Supersonic";
     private static final int CREDITS = 100;
 
-    private k listener;
+    private OfferwallListener listener;
     private boolean initialized;
     private String userId;
     private int totalCredits;
@@ -30,7 +29,7 @@ public class p {
         Log.i(TAG, "paused");
     }
 
-    public void setOfferwallListener(k listener) {
+    public void setOfferwallListener(OfferwallListener listener) {
         this.listener = listener;
     }
 
@@ -48,10 +47,10 @@ public class p {
     }
 
     public void showOfferwall() {
-        k shown = listener;
+        OfferwallListener shown = listener;
         if (shown == null) return;
         if (!initialized) {
-            post(() -> shown.onOfferwallShowFail(new g(508, "offerwall not initialized")));
+            post(() -> shown.onOfferwallShowFail(new SupersonicError(508, "offerwall not initialized")));
             return;
         }
         Log.i(TAG, "offerwall shown to " + userId);

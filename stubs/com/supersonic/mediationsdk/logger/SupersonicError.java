@@ -1,12 +1,12 @@
-// Stand-in for the Supersonic SDK's error type, under the unreadable name com.supersonic.c.c.g the app calls.
-package com.supersonic.c.c;
+// Stand-in for the Supersonic SDK's error type.
+package com.supersonic.mediationsdk.logger;
 
-public class g {
+public class SupersonicError {
 
     private final int code;
     private final String message;
 
-    public g(int code, String message) {
+    public SupersonicError(int code, String message) {
         this.code = code;
         this.message = message;
     }
