@@ -37,8 +37,7 @@ class CaptchaActivity : AlmeLixActivity() {
     override val presenter: CaptchaPresenter by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(aClass: Class<T>): T {
-                val presenter = getComponent(this@CaptchaActivity).captchaPresenter()
-                return presenter as T
+                return getComponent(this@CaptchaActivity).captchaPresenter() as T
             }
         }).get(CaptchaPresenter::class.java)
     }

@@ -65,12 +65,12 @@ class CaptchaPresenter @Inject constructor(
         // waits for both the animation and the refreshed coin count
         disposable = Single.zip(minAnimationCompletable,
                 networkService.captchaRequest().flatMap { coinsService.fetchCoins() },
-                BiFunction<Int, Long, Long> { animationStatus, captchaRequest ->
-                    captchaRequest
+                BiFunction<Int, Long, Long> { animationStatus, coins ->
+                    coins
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ captchaRequest ->
+                .subscribe({ coins ->
                     analyticsManager.sendEvent("Coins gained", "join", "join", 1000L)
                     hideLoading()
                     uiActions { activity ->

@@ -38,12 +38,12 @@ data class MissionStatus(
         /**
          * endTimestamp is taken as seconds and stored as milliseconds, e.g. 1700 becomes 1700000.
          */
-        fun create(r: MissionResponse) = MissionStatus(
-            MissionTaskStatus(r.status.apps, r.mission.apps),
-            MissionTaskStatus(r.status.surveys, r.mission.surveys),
-            MissionTaskStatus(r.status.videos, r.mission.videos),
-            r.mission.endTimestamp * 1000L,
-            r.mission.coins
+        fun create(response: MissionResponse) = MissionStatus(
+            MissionTaskStatus(response.status.apps, response.mission.apps),
+            MissionTaskStatus(response.status.surveys, response.mission.surveys),
+            MissionTaskStatus(response.status.videos, response.mission.videos),
+            response.mission.endTimestamp * 1000L,
+            response.mission.coins
         )
     }
 }

@@ -82,9 +82,8 @@ class EarnPresenter @Inject constructor(
             // Disabled so a second tap cannot start a parallel animation while this one runs.
             model.buttonEnabled.set(false)
 
-            // With 1 second and 20 ms per tick this is 1000 / 20 = 50 ticks, so the name counts
-            // ticks over the whole animation.
-            val animationsPerSecond = animationSeconds * 1000 / coinsUpdateMilliseconds
+            // With 1 second and 20 ms per tick this is 1000 / 20 = 50 ticks.
+            val tickCount = animationSeconds * 1000 / coinsUpdateMilliseconds
             // Each tick shows the share of earnedCoins reached so far, so the last one adds up
             // to exactly earnedCoins: 30 coins over 50 ticks add 0 or 1 coin a tick.
             val startCoins = model.coins.get()
@@ -93,11 +92,11 @@ class EarnPresenter @Inject constructor(
             // Emissions start after a 3200 ms delay, then one every 20 ms, and take() stops the
             // count after the computed number of ticks.
             coinsAnimation = Observable.interval(3200, coinsUpdateMilliseconds.toLong(), TimeUnit.MILLISECONDS)
-                .take(animationsPerSecond.toLong())
+                .take(tickCount.toLong())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { tick ->
-                        model.coins.set(startCoins + earnedCoins * (tick + 1) / animationsPerSecond)
+                        model.coins.set(startCoins + earnedCoins * (tick + 1) / tickCount)
                     },
                     { },
                     { uiActions.invoke {

@@ -87,10 +87,7 @@ interface AlmeLixApplicationComponent {
 
     fun earnPresenter(): EarnPresenter
 
-    /**
-     * Despite its name, this method provides the VideoPresenter.
-     */
-    fun viewPresenter(): VideoPresenter
+    fun videoPresenter(): VideoPresenter
 
     fun rewardPresenter(): RewardPresenter
 

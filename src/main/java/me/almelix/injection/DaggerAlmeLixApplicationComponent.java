@@ -495,7 +495,7 @@ public final class DaggerAlmeLixApplicationComponent implements
    * The method name says view, but it returns the VideoPresenter.
    */
   @Override
-  public VideoPresenter viewPresenter() {
+  public VideoPresenter videoPresenter() {
     return videoPresenterProvider.get();
   }
 

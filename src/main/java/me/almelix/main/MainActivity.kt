@@ -69,8 +69,7 @@ class MainActivity : AlmeLixActivity() {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(aClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
-                val p = getComponent(this@MainActivity).mainPresenter() as T
-                return p
+                return getComponent(this@MainActivity).mainPresenter() as T
             }
         }).get(MainPresenter::class.java)
     }
@@ -81,8 +80,7 @@ class MainActivity : AlmeLixActivity() {
         tabSelectedColor = ContextCompat.getColor(this, R.color.tab_selected)
         tabNormalColor = ContextCompat.getColor(this, R.color.tab_normal)
 
-        val intent1 = intent
-        logClickOnPush(intent1)
+        logClickOnPush(intent)
 
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(this.wrapLayout(presenter, binding.root))
@@ -128,7 +126,6 @@ class MainActivity : AlmeLixActivity() {
             override fun onPageScrollStateChanged(pageScrollState: Int) {
             }
         })
-        val intent = intent
         // Setting currentItem after the listener is attached lets onPageSelected fire for a
         // non-zero start page, but page 0 fires nothing, so the tab bar is also drawn explicitly
         // below.
@@ -166,36 +163,36 @@ class MainActivity : AlmeLixActivity() {
     private fun updateTabbar(position: Int, positionOffset: Float) {
         // Position 2 has no right-hand neighbour, so it is treated as page 1 fully scrolled
         // towards 2, which gives tab 2 offset 0 (selected) and tab 1 offset 1 (normal).
-        var v = position
-        var f = positionOffset
+        var page = position
+        var offset = positionOffset
 
-        if (v == 2) {
-            v = 1
-            f = 1f
+        if (page == 2) {
+            page = 1
+            offset = 1f
         }
 
         // A positive offset means the user is dragging towards the next page; at offset 0 the page
         // to the left is used as the partner instead.
-        var index2 = if (f > 0) {
-            v + 1
+        var neighbour = if (offset > 0) {
+            page + 1
         } else {
-            v - 1
+            page - 1
         }
 
-        var f2 = 1 - f
+        var neighbourOffset = 1 - offset
         // On page 0 with offset 0 there is no left neighbour, so tab 1 is reset to fully normal in
         // its place.
-        if (index2 == -1) {
-            f2 = 1f
-            index2 = 1
+        if (neighbour == -1) {
+            neighbourOffset = 1f
+            neighbour = 1
         }
-        updateTab(v, f)
-        updateTab(index2, f2)
+        updateTab(page, offset)
+        updateTab(neighbour, neighbourOffset)
 
-        // With three tabs exactly one index is neither v nor index2; it is forced to the normal
-        // state, so the loop stops after the first match.
+        // With three tabs exactly one index is neither page nor neighbour; it is forced to the
+        // normal state, so the loop stops after the first match.
         for (i in 0..2) {
-            if (i != v && i != index2) {
+            if (i != page && i != neighbour) {
                 updateTab(i, 1f)
                 break
             }
@@ -206,14 +203,14 @@ class MainActivity : AlmeLixActivity() {
         binding.tabsLayout.requestLayout()
     }
 
-    private fun updateTab(index: Int, f: Float) {
+    private fun updateTab(index: Int, offset: Float) {
         // An offset of 0 places the background at marginTop / 2, an offset of 1 at marginTop; for
         // example, with marginTop 40 this gives 20 and 40.
-        backgrounds[index].tabRoot.translationY = (marginTop / 2 + marginTop * f / 2)
-        // The selected tab (f = 0) is marginTop wide and shrinks linearly to 0 at f = 1.
-        tabs[index].layoutParams.width = (marginTop * (1 - f)).toInt()
+        backgrounds[index].tabRoot.translationY = (marginTop / 2 + marginTop * offset / 2)
+        // The selected tab (offset = 0) is marginTop wide and shrinks linearly to 0 at offset = 1.
+        tabs[index].layoutParams.width = (marginTop * (1 - offset)).toInt()
 
-        val color = argbEvaluator.evaluate(f, tabSelectedColor, tabNormalColor) as Int
+        val color = argbEvaluator.evaluate(offset, tabSelectedColor, tabNormalColor) as Int
         backgrounds[index].root.setBackgroundColor(color)
     }
 

@@ -263,11 +263,9 @@ class NotificationSender(application: Application,
         // get() blocks, so this must run off the main thread. The callers subscribe on a
         // background scheduler.
         Single.fromCallable {
-            context.let { ctx ->
-                Glide.with(ctx).load(imageUrl).asBitmap()
-                        .into(Int.MIN_VALUE, Int.MIN_VALUE)
-                        .get()
-            }
+            Glide.with(context).load(imageUrl).asBitmap()
+                    .into(Int.MIN_VALUE, Int.MIN_VALUE)
+                    .get()
         }
     } else {
         Single.error(RuntimeException("No image available"))

@@ -24,9 +24,8 @@ class RewardActivity : AlmeLixActivity() {
     private val presenterDelegate by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(aClass: Class<T>): T {
-                val presenter = getComponent().rewardPresenter()
                 // The factory is only ever asked for RewardPresenter, so the unchecked cast holds.
-                @Suppress("UNCHECKED_CAST") return presenter as T
+                @Suppress("UNCHECKED_CAST") return getComponent().rewardPresenter() as T
             }
         }).get(RewardPresenter::class.java)
     }

@@ -41,12 +41,12 @@ class RewardPresenter @Inject constructor(private val networkService: NetworkSer
      * init first or the lateinit access throws.
      */
     fun rewardRequest() {
-        val gifts: Single<RewardData> = networkService
+        val request: Single<RewardData> = networkService
                 .rewardRequest(RewardRequest(model.email.get(), gift.vendor, gift.value))
         showLoading()
         // A request still in flight is cancelled before the new one replaces it.
         disposable.dispose()
-        disposable = gifts
+        disposable = request
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<RewardData> { uiActions({ start(CongratsActivity.launcher, it); it.finish() }) },

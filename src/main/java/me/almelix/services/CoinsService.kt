@@ -43,15 +43,12 @@ class CoinsService(networkService: NetworkService,
 
         builder.parser(converter)
 
-        val coinsStore: Store<CoinsData, String>
         if (disk != null) {
             builder.persister(disk)
-            coinsStore = builder.open()
+            store = builder.open()
         } else {
-            coinsStore = builder.open()
+            store = builder.open()
         }
-
-        store = coinsStore
     }
 
     /**

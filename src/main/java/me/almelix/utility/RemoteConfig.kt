@@ -30,29 +30,29 @@ class RemoteConfig(isDeveloperMode: Boolean) {
                 }
     }
 
-    fun getLong(s: String): Long {
-        return firebaseRemoteConfig.getLong(s)
+    fun getLong(key: String): Long {
+        return firebaseRemoteConfig.getLong(key)
     }
 
-    fun getLong(s: String, defaultValue: Long): Long {
-        val value = firebaseRemoteConfig.getLong(s)
+    fun getLong(key: String, defaultValue: Long): Long {
+        val value = firebaseRemoteConfig.getLong(key)
         return if (value != 0L) value else defaultValue
     }
 
-    fun getByteArray(s: String): ByteArray {
-        return firebaseRemoteConfig.getByteArray(s)
+    fun getByteArray(key: String): ByteArray {
+        return firebaseRemoteConfig.getByteArray(key)
     }
 
-    fun getString(s: String, defaultValue: String): String {
-        val value = firebaseRemoteConfig.getString(s)
+    fun getString(key: String, defaultValue: String): String {
+        val value = firebaseRemoteConfig.getString(key)
         return if (value == null || value.isBlank()) defaultValue else value
     }
 
-    fun getBoolean(s: String): Boolean {
-        return firebaseRemoteConfig.getBoolean(s)
+    fun getBoolean(key: String): Boolean {
+        return firebaseRemoteConfig.getBoolean(key)
     }
 
-    fun getDouble(s: String): Double {
-        return firebaseRemoteConfig.getDouble(s)
+    fun getDouble(key: String): Double {
+        return firebaseRemoteConfig.getDouble(key)
     }
 }

@@ -136,7 +136,7 @@ class MissionFragment : AlmeLixFragment() {
 
 		itemsCallback = object :
 			Observable.OnPropertyChangedCallback() {
-			override fun onPropertyChanged(observable: Observable, i: Int) {
+			override fun onPropertyChanged(observable: Observable, propertyId: Int) {
 				adapter.replaceItems((observable as ObservableField<List<Any>>).get())
 			}
 		}
@@ -146,7 +146,7 @@ class MissionFragment : AlmeLixFragment() {
 
         missionStatusCallback = object :
             Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(observable: Observable?, i: Int) {
+            override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
                 // The callback can fire after the fragment is detached, when resources cannot be
                 // read.
                 if (null != activity) {

@@ -104,11 +104,11 @@ class MissionPresenter @Inject constructor(
         return interestingPackages
     }
 
-    private fun updateCounters(pair: Int) {
+    private fun updateCounters(secondsLeft: Int) {
         // 3725 seconds shows as 1 hour, 2 minutes and 5 seconds.
-        model.hours.set(pair/60/60)
-        model.minutes.set((pair/60 % 60))
-        model.seconds.set((pair % 60))
+        model.hours.set(secondsLeft/60/60)
+        model.minutes.set((secondsLeft/60 % 60))
+        model.seconds.set((secondsLeft % 60))
     }
     private fun calculateDiff(status: MissionStatus):Int {
         // Clamped at zero so a passed deadline shows 00:00:00 and the countdown stops at once; for

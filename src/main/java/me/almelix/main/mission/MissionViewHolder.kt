@@ -34,10 +34,10 @@ class MissionViewHolder(parent: ViewGroup)
 
     init {
         binding.viewHolder = this
-        val displayMetrics = binding.root.resources
-        slidingTranslationY = displayMetrics.getDimensionPixelSize(R.dimen.crate_sliding_animation_translation_y)
-        val dimensionPixelSize = displayMetrics.getDimensionPixelSize(R.dimen.crate_animation_translation_y)
-        animator = ObjectAnimator.ofFloat(binding.crate, View.TRANSLATION_Y, 0f, dimensionPixelSize.toFloat()).apply {
+        val resources = binding.root.resources
+        slidingTranslationY = resources.getDimensionPixelSize(R.dimen.crate_sliding_animation_translation_y)
+        val crateTranslationY = resources.getDimensionPixelSize(R.dimen.crate_animation_translation_y)
+        animator = ObjectAnimator.ofFloat(binding.crate, View.TRANSLATION_Y, 0f, crateTranslationY.toFloat()).apply {
             repeatMode = ObjectAnimator.REVERSE
             repeatCount = ObjectAnimator.INFINITE
             // Between 1000 and 1099 ms, so crates side by side do not bob in step.
@@ -46,15 +46,15 @@ class MissionViewHolder(parent: ViewGroup)
     }
 
     override fun update(binding: CrateViewBinding, item: Pair<AdService, MissionGraphic>, payloads: List<Any>) {
-        val service = item.component1()
-        val graphic = item.component2()
+        val service = item.first
+        val graphic = item.second
         this.graphic.set(graphic)
-        val b = service.ready.value!!
-        ready.set(b)
+        val isReady = service.ready.value!!
+        ready.set(isReady)
         // The bobbing animation is ended before the new state is applied, so a recycled holder
         // does not keep moving for its previous item.
         animator.end()
-        if (b) {
+        if (isReady) {
             binding.sliding.setTranslationY(0f)
             animator.start()
         } else {

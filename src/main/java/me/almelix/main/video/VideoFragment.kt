@@ -18,13 +18,12 @@ class VideoFragment : AlmeLixFragment() {
    * across configuration changes.
    */
   override val presenter: VideoPresenter by lazy(LazyThreadSafetyMode.NONE) {
-    val viewModelProvider = ViewModelProviders.of(this, object: ViewModelProvider.Factory {
+    ViewModelProviders.of(this, object: ViewModelProvider.Factory {
       override fun <T : ViewModel> create(aClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
-        return component.viewPresenter() as T
+        return component.videoPresenter() as T
       }
-    })
-    viewModelProvider.get(VideoPresenter::class.java)
+    }).get(VideoPresenter::class.java)
   }
     
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

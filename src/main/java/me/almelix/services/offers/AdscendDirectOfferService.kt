@@ -42,11 +42,11 @@ AdscendDirectOfferService(internal val deviceInfoHelper: DeviceInfoHelper, inter
 			val offerwallId: String = if(type === DirectOffer.Type.APP) AdConstants.ADSCEND_MEDIA_OFFER_WALL_APP else AdConstants.ADSCEND_MEDIA_OFFER_WALL_SURVEY
 			adscendWrapper.getOffers(offerwallId, options, object : b_2
 													{
-														override fun onSuccess(statusCode: Int, responseString: Any, offerwallId: Int)
+														override fun onSuccess(statusCode: Int, response: Any, offerwallId: Int)
 														{
 															// On success the response is cast to a list of
 															// Offer; a different type would throw here.
-															var offers: List<Offer> = responseString as  List<Offer>
+															var offers: List<Offer> = response as  List<Offer>
 															// Results arriving after the subscriber disposed are
 															// dropped.
 															if (!emitter.isDisposed)

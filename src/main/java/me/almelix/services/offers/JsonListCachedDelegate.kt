@@ -23,13 +23,13 @@ internal class JsonListCachedDelegate(
                 // A null key falls back to the property name as the storage key.
                 val input = preferences.getString(key ?: property.name, "")!!
 
-                val r = if (input.isBlank()) emptyList()
+                val list = if (input.isBlank()) emptyList()
                 else {
                     val type = object : TypeToken<List<String>>() {}.type
                     gson.fromJson<List<String>>(input, type)
                 }
-                value = r
-                r
+                value = list
+                list
             }
     }
 

@@ -42,7 +42,7 @@ class OfferService(
 
     fun loadAllOffers(): Single<List<DirectOffer>> {
         val weight = remoteConfig.getString("sort_weight", "1_1_0")
-        val c = DirectOfferWeightCalculator(weight)
+        val weightCalculator = DirectOfferWeightCalculator(weight)
 
         // Each source swallows its own errors and yields an empty list, so the zip fails only if
         // merging fails, never because one network is down.
@@ -56,7 +56,7 @@ class OfferService(
                 .asList()
                 .map { twsArray -> twsArray as List<OfferWithStats> }
                 .reduce { a, b -> a + b }
-                .sortedWith(compareBy({ -c(it) }, { it.pos }))
+                .sortedWith(compareBy({ -weightCalculator(it) }, { it.pos }))
                 .map { it.offer.copy(description = it.offer.description.replace("\n", "<br>")) }
         }
     }
