@@ -56,11 +56,11 @@ class LiveDataDelegate<T : Any>(value: T, private val liveData: MutableLiveData<
      * Setting the value must happen on the main thread, since it goes through
      * MutableLiveData.value.
      */
-    operator fun setValue(ref: Any, p: KProperty<*>, value: T) {
+    operator fun setValue(ref: Any, property: KProperty<*>, value: T) {
         liveData.value = value
     }
 
-    operator fun getValue(ref: Any, p: KProperty<*>): T {
+    operator fun getValue(ref: Any, property: KProperty<*>): T {
         return liveData.value!!
     }
 

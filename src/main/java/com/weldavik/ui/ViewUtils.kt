@@ -47,9 +47,9 @@ var View.rightMargin: Int
     }
 
 val View.locationInWindow: IntArray get() {
-    val tmp = IntArray(2)
-    this.getLocationInWindow(tmp)
-    return tmp
+    val location = IntArray(2)
+    this.getLocationInWindow(location)
+    return location
 }
 
 // x and y are screen coordinates; r and location are reusable scratch objects
